@@ -1,0 +1,27 @@
+package com.calmeto.dev.urtu;
+
+import com.calmeto.dev.core.DevStatus;
+
+/**
+ * 与逆变器进行业务数据的交互和管理
+ *  contact protocol：交逆变器与数采之间的通讯协议：01-rtu
+ *  protocol：与逆变器进行业务数据的交互和管理（rtu01）
+ */
+public class DevDataUrtu1001ModbusToRoad01 extends DevDataUrtu {
+    public DevDataUrtu1001ModbusToRoad01(DevUrtu devUrtu, byte[] urtuData) {
+        super(devUrtu, urtuData);
+    }
+
+    /**
+     * Serial comes from the inherited general lookup; status below is always null.
+     */
+    @Override
+    public String getSerialNumber() {
+        return getSerialNumberGeneral();
+    }
+
+    @Override
+    public DevStatus findDeviceStatus() {
+        return null;
+    }
+}

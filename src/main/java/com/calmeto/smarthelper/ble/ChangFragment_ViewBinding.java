@@ -1,0 +1,66 @@
+package com.calmeto.smarthelper.ble;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calmeto.smarthelper.R;
+
+/**
+ * Binds the reboot and reset cards and routes both clicks to onViewClicked. The views are kept so
+ * unbind can remove their listeners.
+ */
+public class ChangFragment_ViewBinding implements Unbinder {
+  private ChangFragment target;
+
+  private View view7f080124;
+
+  private View view7f080125;
+
+  @UiThread
+  public ChangFragment_ViewBinding(final ChangFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.cv_reboot, "field 'reBoot' and method 'onViewClicked'");
+    target.reBoot = Utils.castView(view, R.id.cv_reboot, "field 'reBoot'", CardView.class);
+    view7f080124 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cv_reset, "field 'reSet' and method 'onViewClicked'");
+    target.reSet = Utils.castView(view, R.id.cv_reset, "field 'reSet'", CardView.class);
+    view7f080125 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChangFragment target = this.target;
+    // Calling unbind a second time throws. Releasing the field and listener references lets the
+    // fragment's views be collected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.reBoot = null;
+    target.reSet = null;
+
+    view7f080124.setOnClickListener(null);
+    view7f080124 = null;
+    view7f080125.setOnClickListener(null);
+    view7f080125 = null;
+  }
+}

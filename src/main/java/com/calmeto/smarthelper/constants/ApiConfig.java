@@ -1,0 +1,7 @@
+package com.calmeto.smarthelper.constants;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ApiConfig {
+}

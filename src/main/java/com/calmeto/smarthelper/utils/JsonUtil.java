@@ -1,0 +1,47 @@
+package com.calmeto.smarthelper.utils;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonUtil extends JSONObject {
+
+    /**
+     * One shared instance serves every call, so keys build up across requests and a repeated key
+     * overwrites the earlier value.
+     */
+    private static volatile JsonUtil jsonUtil = new JsonUtil();
+
+
+    public static JsonUtil add(String key, Object value) {
+        JsonUtil jsonUtil1 = jsonUtil;
+        try {
+            jsonUtil.put(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonUtil1;
+    }
+
+    public static JsonUtil addMap(Map<String, Object> map) {
+        JsonUtil jsonUtil1 = jsonUtil;
+        try {
+            // A JSONException ends the loop, so keys after the failing one are not added.
+            for (String key : map.keySet()) {
+                jsonUtil.put(key, map.get(key));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonUtil1;
+    }
+
+    public static RequestBody getBody() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonUtil.toString());
+        return body;
+    }
+}

@@ -1,0 +1,175 @@
+package com.calmeto.smarthelper.wifi;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calmeto.smarthelper.R;
+
+public class GeneralFragment2_ViewBinding implements Unbinder {
+  private GeneralFragment2 target;
+
+  private View defaultInstructionView;
+
+  private View moreInstructionsView;
+
+  private View etInstructionView;
+
+  private View rbReadView;
+
+  private View rbWriteView;
+
+  private View etWriteContentView;
+
+  private View tvIssueInstructionView;
+
+  private View copyView;
+
+  public GeneralFragment2_ViewBinding(final GeneralFragment2 target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the layout. The quoted text names the
+    // field in that error.
+    target.rgSelectInstruction = Utils.findRequiredViewAsType(source, R.id.rg_select_instruction, "field 'rgSelectInstruction'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.default_instruction, "field 'defaultInstruction' and method 'onViewClicked'");
+    target.defaultInstruction = Utils.castView(view, R.id.default_instruction, "field 'defaultInstruction'", RadioButton.class);
+    defaultInstructionView = view;
+    // DebouncingOnClickListener ignores a second click that arrives before the first has been
+    // handled, so a double tap does not call onViewClicked twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more_instructions, "field 'moreInstructions' and method 'onViewClicked'");
+    target.moreInstructions = Utils.castView(view, R.id.more_instructions, "field 'moreInstructions'", RadioButton.class);
+    moreInstructionsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Views with no click handler are only assigned and are not kept for unbinding.
+    target.clCommandPanel = Utils.findRequiredViewAsType(source, R.id.cl_command_panel, "field 'clCommandPanel'", ConstraintLayout.class);
+    target.tvAtInstruction = Utils.findRequiredViewAsType(source, R.id.tv_at_instruction, "field 'tvAtInstruction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_instruction, "field 'etInstruction' and method 'onViewClicked'");
+    target.etInstruction = Utils.castView(view, R.id.et_instruction, "field 'etInstruction'", EditText.class);
+    etInstructionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvInstructionType = Utils.findRequiredViewAsType(source, R.id.tv_instruction_type, "field 'tvInstructionType'", TextView.class);
+    target.rgInstructionType = Utils.findRequiredViewAsType(source, R.id.rg_instruction_type, "field 'rgInstructionType'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.rb_read, "field 'rbRead' and method 'onViewClicked'");
+    target.rbRead = Utils.castView(view, R.id.rb_read, "field 'rbRead'", RadioButton.class);
+    rbReadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rb_write, "field 'rbWrite' and method 'onViewClicked'");
+    target.rbWrite = Utils.castView(view, R.id.rb_write, "field 'rbWrite'", RadioButton.class);
+    rbWriteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvWrite = Utils.findRequiredViewAsType(source, R.id.tv_write, "field 'tvWrite'", TextView.class);
+    // Gets a listener even though onViewClicked does nothing for this id. Removing the id from
+    // @OnClick would drop this block.
+    view = Utils.findRequiredView(source, R.id.et_write_content, "field 'etWriteContent' and method 'onViewClicked'");
+    target.etWriteContent = Utils.castView(view, R.id.et_write_content, "field 'etWriteContent'", EditText.class);
+    etWriteContentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_issue_instruction, "field 'tvIssueInstruction' and method 'onViewClicked'");
+    target.tvIssueInstruction = Utils.castView(view, R.id.tv_issue_instruction, "field 'tvIssueInstruction'", TextView.class);
+    tvIssueInstructionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // resultText is the field the fragment's handler null-checks after unbind.
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'onViewClicked'");
+    target.copy = Utils.castView(view, R.id.copy, "field 'copy'", ImageView.class);
+    copyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Must be called at most once. A second call throws because target is already null.
+   */
+  @Override
+  public void unbind() {
+    GeneralFragment2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls every bound field so the fragment holds no views after its layout is gone.
+    target.rgSelectInstruction = null;
+    target.defaultInstruction = null;
+    target.moreInstructions = null;
+    target.clCommandPanel = null;
+    target.tvAtInstruction = null;
+    target.etInstruction = null;
+    target.tvInstructionType = null;
+    target.rgInstructionType = null;
+    target.rbRead = null;
+    target.rbWrite = null;
+    target.tvWrite = null;
+    target.etWriteContent = null;
+    target.tvIssueInstruction = null;
+    target.resultText = null;
+    target.copy = null;
+
+    // Listeners are removed before the references are dropped, so the views no longer keep target
+    // reachable.
+    defaultInstructionView.setOnClickListener(null);
+    defaultInstructionView = null;
+    moreInstructionsView.setOnClickListener(null);
+    moreInstructionsView = null;
+    etInstructionView.setOnClickListener(null);
+    etInstructionView = null;
+    rbReadView.setOnClickListener(null);
+    rbReadView = null;
+    rbWriteView.setOnClickListener(null);
+    rbWriteView = null;
+    etWriteContentView.setOnClickListener(null);
+    etWriteContentView = null;
+    tvIssueInstructionView.setOnClickListener(null);
+    tvIssueInstructionView = null;
+    copyView.setOnClickListener(null);
+    copyView = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.selrivia.datalibrary;
+
+public class CheckUserDeleteStatus {
+    /**
+     * An int; a missing value reads as 0.
+     */
+    public int endDay;
+}

@@ -1,0 +1,22 @@
+package com.selrivia.datalibrary;
+
+public class UpdateDeviceDefaultParametersMessageEvent {
+
+    private boolean update;
+
+    public UpdateDeviceDefaultParametersMessageEvent(boolean time) {
+        this.update = time;
+    }
+
+
+    /**
+     * Despite its name, this returns the update flag passed to the constructor or to setTime.
+     */
+    public boolean getTime() {
+        return update;
+    }
+
+    public void setTime(boolean time) {
+        this.update = time;
+    }
+}
