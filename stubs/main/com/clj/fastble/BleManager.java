@@ -166,7 +166,7 @@ public class BleManager {
                 log("scan failed " + errorCode);
             }
         };
-        scanner.startScan(new ArrayList<>(), new ScanSettings.Builder().build(), platformScanCallback);
+        scanner.startScan(null, new ScanSettings.Builder().build(), platformScanCallback);
         callback.onScanStarted(true);
         handler.postDelayed(scanTimeout, scanRuleConfig.getScanTimeOut());
     }
