@@ -1,0 +1,182 @@
+// Stub: small working replacement of XXPermissions (older API; not served) over the platform
+// runtime-permission API: a headless fragment asks and hands the answer to the callback.
+package com.hjq.permissions;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * XXPermissions.with(context).permission(..).request(callback): permissions already granted are
+ * reported at once; the others are asked from the user, then onGranted gets the granted ones and
+ * onDenied the refused ones. With the check mode on, asking for a permission the manifest does not
+ * declare throws.
+ */
+public final class XXPermissions {
+
+    private static boolean sCheckMode = true;
+
+    private final Context mContext;
+    private final List<String> mPermissions = new ArrayList<>();
+
+    private XXPermissions(Context context) {
+        mContext = context;
+    }
+
+    public static void setCheckMode(boolean checkMode) {
+        sCheckMode = checkMode;
+    }
+
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
+    }
+
+    public static boolean isGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Opens the system page of this app, where the user can grant what was refused for good.
+     */
+    public static void startPermissionActivity(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        if (findActivity(context) == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public XXPermissions permission(String permission) {
+        if (permission != null && !mPermissions.contains(permission)) {
+            mPermissions.add(permission);
+        }
+        return this;
+    }
+
+    public void request(OnPermissionCallback callback) {
+        if (sCheckMode) {
+            checkManifest();
+        }
+        List<String> missing = new ArrayList<>();
+        for (String permission : mPermissions) {
+            if (!isGranted(mContext, permission)) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            if (callback != null) {
+                callback.onGranted(new ArrayList<>(mPermissions), true);
+            }
+            return;
+        }
+        Activity activity = findActivity(mContext);
+        if (activity == null) {
+            throw new IllegalArgumentException("XXPermissions needs an Activity context to ask for permissions");
+        }
+        PermissionFragment fragment = new PermissionFragment();
+        fragment.init(new ArrayList<>(mPermissions), callback);
+        FragmentManager fragmentManager = activity.getFragmentManager();
+        fragmentManager.beginTransaction().add(fragment, PermissionFragment.TAG).commitAllowingStateLoss();
+    }
+
+    private void checkManifest() {
+        try {
+            PackageInfo info = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(),
+                    PackageManager.GET_PERMISSIONS);
+            List<String> declared = info.requestedPermissions == null
+                    ? new ArrayList<>() : Arrays.asList(info.requestedPermissions);
+            for (String permission : mPermissions) {
+                if (!declared.contains(permission)) {
+                    throw new IllegalStateException("Permission not declared in the manifest: " + permission);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /**
+     * Headless fragment: asks once when attached, reports the answer and removes itself.
+     */
+    public static final class PermissionFragment extends Fragment {
+
+        static final String TAG = "com.hjq.permissions.PermissionFragment";
+        private static final int REQUEST_CODE = 0x3a1;
+
+        private ArrayList<String> mPermissions;
+        private OnPermissionCallback mCallback;
+        private boolean mRequested;
+
+        void init(ArrayList<String> permissions, OnPermissionCallback callback) {
+            mPermissions = permissions;
+            mCallback = callback;
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (!mRequested && mPermissions != null) {
+                mRequested = true;
+                requestPermissions(mPermissions.toArray(new String[0]), REQUEST_CODE);
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            if (requestCode != REQUEST_CODE) {
+                return;
+            }
+            Activity activity = getActivity();
+            List<String> granted = new ArrayList<>();
+            List<String> denied = new ArrayList<>();
+            boolean doNotAskAgain = false;
+            for (String permission : mPermissions) {
+                if (activity != null && isGranted(activity, permission)) {
+                    granted.add(permission);
+                } else {
+                    denied.add(permission);
+                    if (activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                        doNotAskAgain = true;
+                    }
+                }
+            }
+            if (getFragmentManager() != null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            }
+            if (mCallback == null) {
+                return;
+            }
+            if (!denied.isEmpty()) {
+                mCallback.onDenied(denied, doNotAskAgain);
+            }
+            if (!granted.isEmpty()) {
+                mCallback.onGranted(granted, denied.isEmpty());
+            }
+        }
+    }
+}

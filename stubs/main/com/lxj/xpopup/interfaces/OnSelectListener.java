@@ -1,0 +1,7 @@
+// Stub: replacement of XPopup (not served): the choice made in a list popup.
+package com.lxj.xpopup.interfaces;
+
+public interface OnSelectListener {
+
+    void onSelect(int position, String text);
+}

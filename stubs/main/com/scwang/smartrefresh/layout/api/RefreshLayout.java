@@ -1,0 +1,10 @@
+// Stub: replacement of SmartRefreshLayout 1.x (not served): the refresh layout interface the
+// listeners receive.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+public interface RefreshLayout {
+
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
+}

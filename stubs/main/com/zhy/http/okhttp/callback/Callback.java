@@ -1,0 +1,40 @@
+// Stub: replacement of zhy okhttputils (not served): result callback of a request.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public static final Callback CALLBACK_DEFAULT = new Callback() {
+        @Override
+        public Object parseNetworkResponse(Response response, int id) {
+            return null;
+        }
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+        }
+
+        @Override
+        public void onResponse(Object response, int id) {
+        }
+    };
+
+    public void onBefore(Request request, int id) {
+    }
+
+    public void onAfter(int id) {
+    }
+
+    public boolean validateReponse(Response response, int id) {
+        return response.isSuccessful();
+    }
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}

@@ -1,0 +1,14 @@
+// Stub: replacement of zhy okhttputils (not served): a callback that receives the body as text.
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body() == null ? "" : response.body().string();
+    }
+}
