@@ -1,5 +1,5 @@
 // Replacement of the unserved com.yiyatech.utils library (SharedPrefrenceUtils): string settings
-// kept in the app's private SharedPreferences file "yiyatech_config".
+// and flags kept in the app's private SharedPreferences file "yiyatech_config".
 package com.yiyatech.utils.newAdd;
 
 import android.content.Context;
@@ -20,5 +20,14 @@ public class SharedPrefrenceUtils {
     /** The value stored under the key, or "" when none is stored. */
     public static String getString(Context context, String key) {
         return preferences(context).getString(key, "");
+    }
+
+    public static void saveBoolean(Context context, String key, boolean value) {
+        preferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    /** The flag stored under the key, or false when none is stored. */
+    public static boolean getBoolean(Context context, String key) {
+        return preferences(context).getBoolean(key, false);
     }
 }

@@ -2,8 +2,8 @@ package com.calmeto.smarthelper.ui.activity;
 
 import android.content.Context;
 
-import com.calmeto.smarthelper.base.ICommonModel;
-import com.calmeto.smarthelper.base.ICommonPresenter;
+import com.selrivia.frame10.frame.ICommonModel;
+import com.selrivia.frame10.frame.ICommonPresenter;
 
 /**
  * Both data hooks do nothing: PolicyDetailActivity loads its content itself and its setModel

@@ -11,7 +11,7 @@ import android.view.Window;
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.base.BaseApplication;
 import com.calmeto.smarthelper.utils.LanguageUtils;
-import com.calmeto.smarthelper.utils.SharedPrefrenceUtils;
+import com.yiyatech.utils.newAdd.SharedPrefrenceUtils;
 import com.calmeto.smarthelper.view.AgreementAndPolicyDialog;
 import com.calmeto.smarthelper.view.AgreementAndPolicyDialogFirst;
 import com.calmeto.wifi.util.Utils;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.calmeto.smarthelper.R;
-import com.calmeto.smarthelper.base.BaseMvpFragment;
+import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.calmeto.smarthelper.ui.activity.MainActivity;
 import com.calmeto.smarthelper.ui.activity.about_us.AboutUsActivity;
 import com.calmeto.smarthelper.ui.activity.help_feedback.HelpFeedbackActivity;

@@ -2,9 +2,9 @@ package com.calmeto.smarthelper.ui.fragment.mine;
 
 import android.content.Context;
 
-import com.calmeto.smarthelper.base.ICommonModel;
-import com.calmeto.smarthelper.base.ICommonPresenter;
-import com.calmeto.smarthelper.base.IService;
+import com.selrivia.frame10.frame.ICommonModel;
+import com.selrivia.frame10.frame.ICommonPresenter;
+import com.selrivia.frame10.frame.IService;
 import com.calmeto.smarthelper.base.NetManager;
 
 /**
