@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import androidx.multidex.MultiDex;
 
-import com.calmeto.smarthelper.bean.LoginInfo;
+import com.selrivia.datalibrary.LoginInfo;
 import com.calmeto.smarthelper.mesh.base.SharedPreferenceHelper;
 import com.calmeto.smarthelper.mesh.model.AppSettings;
 import com.calmeto.smarthelper.mesh.model.MeshInfo;

@@ -1,0 +1,18 @@
+package com.calmeto.smarthelper.mesh.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The mesh screens' settings, kept in their own preferences file.
+ */
+public class SharedPreferenceHelper {
+
+    private static final String DEFAULT_NAME = "mesh_settings";
+    private static final String KEY_LOG_ENABLE = "log_enable";
+
+    public static boolean isLogEnable(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE);
+        return sharedPreferences.getBoolean(KEY_LOG_ENABLE, false);
+    }
+}
