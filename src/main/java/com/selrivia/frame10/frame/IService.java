@@ -45,7 +45,6 @@ import com.selrivia.datalibrary.DoProjectInfo;
 import com.selrivia.datalibrary.ElectricityStatisticsBean;
 import com.selrivia.datalibrary.EmailCodeInfo;
 import com.selrivia.datalibrary.EnergyDetailData;
-import com.selrivia.datalibrary.GetParentId;
 import com.selrivia.datalibrary.GroupListOfCreateInfo;
 import com.selrivia.datalibrary.HandleStatisticsData;
 import com.selrivia.datalibrary.HistoricalDataInfo;
@@ -60,8 +59,6 @@ import com.selrivia.datalibrary.ItemTypeInfo;
 import com.selrivia.datalibrary.ItemVo.CreateItemOrAttrVo;
 import com.selrivia.datalibrary.JiaoDeviceInfo;
 import com.selrivia.datalibrary.JiaoYanCodeInfo;
-import com.selrivia.datalibrary.JiaoYanEmailInfo;
-import com.selrivia.datalibrary.JiaoYanPhoneInfo;
 import com.selrivia.datalibrary.LineInfo;
 import com.selrivia.datalibrary.LogOutResultInfo;
 import com.selrivia.datalibrary.LoginInfo;
@@ -71,7 +68,6 @@ import com.selrivia.datalibrary.MineInfo;
 import com.selrivia.datalibrary.NewBaseInfo;
 import com.selrivia.datalibrary.NewProjectInfo;
 import com.selrivia.datalibrary.ParentId;
-import com.selrivia.datalibrary.PhoneCodeInfo;
 import com.selrivia.datalibrary.ProjectBenefitsData;
 import com.selrivia.datalibrary.ProjectInfo;
 import com.selrivia.datalibrary.ProjectInfoDetailsBasicInfo;
@@ -83,7 +79,6 @@ import com.selrivia.datalibrary.ProjectStatusInfo;
 import com.selrivia.datalibrary.ProjectWarningNumInfo;
 import com.selrivia.datalibrary.ProjectWrinigInfo;
 import com.selrivia.datalibrary.ProtocolInfo;
-import com.selrivia.datalibrary.QuaryCollectorInfo;
 import com.selrivia.datalibrary.QueryPlantBatteryParamData;
 import com.selrivia.datalibrary.QueryPlantEnergyFlowData;
 import com.selrivia.datalibrary.QueryPlantEnergyParamData;
@@ -108,7 +103,7 @@ import com.selrivia.datalibrary.V2BaseInfo;
 import com.selrivia.datalibrary.V2CheckIdViaPhone;
 import com.selrivia.datalibrary.V2SmsInfo;
 import com.selrivia.datalibrary.VerifyEmailInfo;
-import com.selrivia.datalibrary.WarningInfo;
+import com.selrivia.datalibrary.VerifyPhoneInfo;
 import com.selrivia.datalibrary.YanZhenCode;
 import com.selrivia.frame10.bean.DeviceSettingInfo;
 
@@ -187,18 +182,18 @@ public interface IService {
     /**
      * 忘记密码的验证邮箱
      *
-     * @return JiaoYanEmailInfo
+     * @return VerifyEmailInfo
      */
     @POST("app/retrieve/checkIdentityByEmail")
-    Observable<JiaoYanEmailInfo> JiaoYanEmail (@Body RequestBody params);
+    Observable<VerifyEmailInfo> JiaoYanEmail (@Body RequestBody params);
 
     /**
      * 忘记密码的验证手机
      *
-     * @return JiaoYanPhoneInfo
+     * @return VerifyPhoneInfo
      */
     @POST("app/retrieve/checkIdentityByPhone")
-    Observable<JiaoYanPhoneInfo> jiaoYanPhone (@Body RequestBody params);
+    Observable<VerifyPhoneInfo> jiaoYanPhone (@Body RequestBody params);
 
     /**
      * 修改密码
@@ -274,18 +269,18 @@ public interface IService {
     /**
      * 获取手机验证码
      *
-     * @return PhoneCodeInfo
+     * @return V2SmsInfo
      */
     @GET("auth/message/sendSms")
-    Observable<PhoneCodeInfo> getPhoneCode(@QueryMap Map<String, Object> params);
+    Observable<V2SmsInfo> getPhoneCode(@QueryMap Map<String, Object> params);
 
     /**
      * 获取手机验证码，参数放在请求体中
      *
-     * @return PhoneCodeInfo
+     * @return V2SmsInfo
      */
     @POST("auth/message/sendSms")
-    Observable<PhoneCodeInfo> getPhoneCodeChange(@Body RequestBody params);
+    Observable<V2SmsInfo> getPhoneCodeChange(@Body RequestBody params);
 
     /**
      * 检测邮箱是否填写正确
@@ -689,7 +684,7 @@ public interface IService {
      * @return BaseInfo
      */
     @GET("alm/api/auth/web/device/warnings")
-    Observable<BaseInfo<WarningInfo>> Warning (@QueryMap Map<String, Object> params);
+    Observable<BaseInfo<AlarmInfo>> Warning (@QueryMap Map<String, Object> params);
 
     /**
      * 忽略设备告警
@@ -725,7 +720,7 @@ public interface IService {
      * @return BaseInfo
      */
     @GET("css/api/auth/web/collectors")
-    Observable<BaseInfo<QuaryCollectorInfo>> QuaryCollector (@QueryMap Map<String, Object> params);
+    Observable<BaseInfo<DataCollectorInfo>> QuaryCollector (@QueryMap Map<String, Object> params);
 
     /**
      * 获取采集器信息
@@ -900,7 +895,7 @@ public interface IService {
     Observable<BaseInfo<DeviceStatusNumInfo>> getDeviceStatusInfoDataPPrBody (@QueryMap Map<String,Object> params);
     /**
      * Fetches per-device warnings from the app route. Warning reads "web/device/warnings" into
-     * WarningInfo instead. Device selection and paging come only from the map's entries.
+     * AlarmInfo too. Device selection and paging come only from the map's entries.
      */
     @GET("alm/api/auth/app/device/warnings")
     Observable<BaseInfo<AlarmInfo>> getDeviceWarningslistInfoPPrBody (@QueryMap Map<String, Object> params);
@@ -1045,7 +1040,7 @@ public interface IService {
      * @return BaseInfo
      */
     @POST("dgm/api/dgm/app/itemgroupeybond/auth/lists")
-    Observable<BaseInfo<List<GetParentId>>> getProjectGroupTreeListPPrBody (@Body RequestBody params);
+    Observable<BaseInfo<List<ParentId>>> getProjectGroupTreeListPPrBody (@Body RequestBody params);
 
 
     /**
@@ -1118,7 +1113,7 @@ public interface IService {
      * @return  BaseInfo
      */
     @POST("dgm/api/dgm/itemgroupeybond/lists")
-    Observable<BaseInfo<List<GetParentId>>> NewNewRequestProject(@Body RequestBody body);
+    Observable<BaseInfo<List<ParentId>>> NewNewRequestProject(@Body RequestBody body);
 
     /**
      * 新项目首页最上方
