@@ -8,9 +8,13 @@ import android.util.Log;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleScanState;
 import com.clj.fastble.exception.BleException;
+import com.calmeto.smarthelper.listener.BleStartScanCallBack;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,6 +51,28 @@ public class BleUtils {
                 .setReConnectCount(reConnectCount, reConnectInterval)
                 .setConnectOverTime(6000)
                 .setOperateTimeout(3000);
+    }
+
+    /**
+     * Scans with the manager's scan rule and hands every result on to the caller.
+     */
+    public void startScan(BleStartScanCallBack callBack) {
+        BleManager.getInstance().scan(new BleScanCallback() {
+            @Override
+            public void onScanStarted(boolean success) {
+                callBack.onScanStarted(success);
+            }
+
+            @Override
+            public void onScanning(BleDevice bleDevice) {
+                callBack.onScanning(bleDevice);
+            }
+
+            @Override
+            public void onScanFinished(List<BleDevice> scanResultList) {
+                callBack.onScanFinished(scanResultList);
+            }
+        });
     }
 
     public void notifyMessage(BleDevice bleDevice){

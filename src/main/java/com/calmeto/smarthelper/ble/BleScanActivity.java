@@ -28,6 +28,7 @@ import com.clj.fastble.callback.BleMtuChangedCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleScanState;
 import com.clj.fastble.exception.BleException;
+import com.calmeto.ble.util.BleUtils;
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.adapter.BleSdkDeviceAdapter;
 import com.calmeto.smarthelper.base.BaseBleActivity;
@@ -116,6 +117,12 @@ public class BleScanActivity extends BaseBleActivity {
     boolean mUsedNewCom = false;
     volatile boolean isGoto = false;
     public static BleScanActivity mContext;
+    /**
+     * With this extra set to true, a connected device opens the DTU settings instead of the
+     * device simulation.
+     */
+    public static final String EXTRA_OPEN_DTU_SETTING = "openDtuSetting";
+    private Class<?> nextActivity = DeviceSimulationNewActivity.class;
 
     @BindView(R.id.const_nearby_device)
     ConstraintLayout clLayoutConst;
@@ -142,13 +149,16 @@ public class BleScanActivity extends BaseBleActivity {
         loadingDialog.setRepeatCount(1500);
         tvTitleName.setText(getString(R.string.device_simulation_configuration));
         tvDevicePair.setText(getString(R.string.ble_device_pair));
-        BleCommandManager.getInstance().setScanRule(getApplication(), 1, 2000);
+        BleUtils.getInstance().setScanRule(getApplication(), 1, 2000);
         clLayoutConst.setVisibility(View.GONE);
 
         ivRadar.setVisibility(View.GONE);
         tvRefresh.setVisibility(View.GONE);
 
         mContext = this;
+        if (getIntent().getBooleanExtra(EXTRA_OPEN_DTU_SETTING, false)) {
+            nextActivity = DtuSettingActivity.class;
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -214,7 +224,7 @@ public class BleScanActivity extends BaseBleActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.title_finish) {
             // Ends the current link before leaving the screen.
-            BleCommandManager.getInstance().cancelLink(0);
+            BleUtils.getInstance().cancelLink();
             finish();
         } else if (view.getId() == R.id.tv_refresh) {
             toRefresh();
@@ -245,7 +255,7 @@ public class BleScanActivity extends BaseBleActivity {
         }
         // Request code 1001 is handled in onActivityResult, which rescans when the simulation
         // screen returns.
-        Intent intent = new Intent(BleScanActivity.this, DeviceSimulationNewActivity.class);
+        Intent intent = new Intent(BleScanActivity.this, nextActivity);
         intent.putExtra("bleDevice", selectBleDevice);
         intent.putExtra("collectorWifi", 5);
         intent.putExtra("rw_uuid_chara", rw_uuid_chara);
@@ -319,7 +329,7 @@ public class BleScanActivity extends BaseBleActivity {
                 mDeviceName = bleDevices.get(position).getLocalName();
                 pnCode = bleDevices.get(position).getLocalPN();
                 selectBleDevice = bleDevices.get(position).getBleDevice();
-                Intent intent = new Intent(BleScanActivity.this, DeviceSimulationNewActivity.class);
+                Intent intent = new Intent(BleScanActivity.this, nextActivity);
                 intent.putExtra("bleDevice", selectBleDevice);
                 intent.putExtra("collectorWifi", 5);
                 intent.putExtra("rw_uuid_chara", rw_uuid_chara);
@@ -381,7 +391,7 @@ public class BleScanActivity extends BaseBleActivity {
         llBleTips.setVisibility(View.GONE);
         ivBleNotFind.setVisibility(View.GONE);
 
-        BleCommandManager.getInstance().startScan(new BleStartScanCallBack() {
+        BleUtils.getInstance().startScan(new BleStartScanCallBack() {
             @Override
             public void onScanStarted(boolean start) {
                 if (start) {
@@ -596,8 +606,8 @@ public class BleScanActivity extends BaseBleActivity {
                         bleDeviceAdapter.setList(bleDevices);
                         bleDeviceAdapter.notifyDataSetChanged();
 
-                        BleCommandManager.getInstance().notifyMessage(bleDevice);
-                        Intent intent = new Intent(BleScanActivity.this, DeviceSimulationNewActivity.class);
+                        BleUtils.getInstance().notifyMessage(bleDevice);
+                        Intent intent = new Intent(BleScanActivity.this, nextActivity);
                         intent.putExtra("bleDevice", selectBleDevice);
                         intent.putExtra("collectorWifi", 5);
                         intent.putExtra("rw_uuid_chara", rw_uuid_chara);
@@ -712,8 +722,8 @@ public class BleScanActivity extends BaseBleActivity {
         if (mCheckPreDisposable != null) mCheckPreDisposable.dispose();
         // Matches the registration in setUpView.
         EventBus.getDefault().unregister(this);
-        // Ends any link held through BleCommandManager when the screen goes away.
-        BleCommandManager.getInstance().cancelLink(0);
+        // Ends any link held through BleUtils when the screen goes away.
+        BleUtils.getInstance().cancelLink();
     }
 
     @Override
