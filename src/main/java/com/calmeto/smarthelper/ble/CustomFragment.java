@@ -329,7 +329,8 @@ public class CustomFragment extends BaseMvpFragment {
             } else if (selectTag == 2) {
                 // 以所发指令的前 3 个字符为起点截取返回数据
                 String requestString = edAtText.getText().toString().replaceAll(" ", "").trim().substring(0, 3);
-                String[] split = HexUtil.formatHexString(data).split(requestString);
+                // formatHexString gives lower case; the typed request is upper case.
+                String[] split = HexUtil.formatHexString(data).toUpperCase().split(requestString);
                 resultText.setText(requestString + split[1]);
 
             }
