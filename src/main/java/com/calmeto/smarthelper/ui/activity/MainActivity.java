@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         /**隐藏掉上次的页面*/
         ft.hide(lastFragment);
         if (!fragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
             ft.add(R.id.ll_frameLayout, fragment);
         }
         /**显示*/
