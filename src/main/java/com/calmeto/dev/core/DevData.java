@@ -1,7 +1,7 @@
 package com.calmeto.dev.core;
 
 import misc.Log;
-import misc.Misc;
+import com.calmeto.wifi.misc.Misc;
 
 /**
  * Holds the raw bytes of one device read, interpreted through the field positions of dev.

@@ -1,6 +1,6 @@
 package com.calmeto.dev.core;
 
-import com.calmeto.modbus.ModBus;
+import com.calmeto.wifi.modbus.ModBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import misc.Log;
-import misc.Misc;
+import com.calmeto.wifi.misc.Misc;
 
 @SuppressWarnings("unused")
 public class EssDevOptional {

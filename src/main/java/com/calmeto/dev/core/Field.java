@@ -4,7 +4,7 @@ import com.calmeto.dev.fs.FieldStruct;
 
 import java.util.HashMap;
 
-import misc.Misc;
+import com.calmeto.wifi.misc.Misc;
 
 /**
  * Describes a single protocol field. Unset reference members are null, meaning the attribute is

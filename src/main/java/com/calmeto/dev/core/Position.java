@@ -1,6 +1,6 @@
 package com.calmeto.dev.core;
 
-import misc.Misc;
+import com.calmeto.wifi.misc.Misc;
 
 public class Position {
 	public DevProtocol.RegsArea area;
