@@ -37,6 +37,8 @@ public class BleDtuStandIn {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /** A device takes a command as whole once no packet followed for this long. */
     private static final long COMMAND_GAP_MS = 30;
+    /** Packet size of the app's split writes. */
+    private static final int SPLIT_PACKET = 20;
     /** Time a device needs to answer. */
     private static final long ANSWER_MS = 50;
 
@@ -204,7 +206,12 @@ public class BleDtuStandIn {
                 command.write(packet, 0, packet.length);
             }
             handler.removeCallbacks(endOfCommand);
-            handler.postDelayed(endOfCommand, COMMAND_GAP_MS);
+            // A split write sends full packets but the last; a full packet may have more to come.
+            if (packet.length == SPLIT_PACKET) {
+                handler.postDelayed(endOfCommand, COMMAND_GAP_MS);
+            } else {
+                endOfCommand();
+            }
             app.onCharacteristicWrite(gatt, characteristic, status);
         }
 

@@ -32,6 +32,7 @@ import com.calmeto.ble.activity.NetworkConfigSuccessActivity;
 import com.calmeto.ble.util.BinaryConversionUtils;
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.bean.RootModel;
+import com.calmeto.smarthelper.h5.WebAppInterface;
 import com.calmeto.wifi.bean.MessageEvent;
 import com.calmeto.wifi.util.CustomProgressDialog;
 import com.calmeto.wifi.util.Utils;
@@ -127,6 +128,9 @@ public class DeviceSimulationActivity extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
+        // The page's bridge: go back and simulation come back through onEvent, popUps and queryMtu
+        // answer directly.
+        webView.addJavascriptInterface(new WebAppInterface(this, TAG), "Android");
         webView.loadUrl("file:///android_asset/dist/index.html");
         webView.setWebViewClient(MyWebViewClient);
 
@@ -141,7 +145,7 @@ public class DeviceSimulationActivity extends AppCompatActivity {
             // the calling thread.
             bleWrite("AT+ENUPMODE=NO".getBytes());
             Thread.sleep(100);
-            bleWrite("AT+ UP2BLE=ON".getBytes());
+            bleWrite("AT+UP2BLE=ON".getBytes());
             Thread.sleep(100);
             bleWrite("AT+UPMODE=ALL".getBytes());
             Thread.sleep(100);
@@ -606,6 +610,10 @@ public class DeviceSimulationActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (WebAppInterface.H5_WEBVIEW_GOBACK.equals(event.getMessage())) {
+            MyWebViewClient.shouldOverrideUrlLoading(webView, "js://goback");
+        } else if (WebAppInterface.H5_SIMULATION_DATA.equals(event.getMessage())) {
+            MyWebViewClient.shouldOverrideUrlLoading(webView, "js://simulation?data=" + Uri.encode(event.getData()));
         }
     }
 
