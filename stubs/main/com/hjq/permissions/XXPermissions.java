@@ -1,10 +1,8 @@
 // Stub: small working replacement of XXPermissions (older API; not served) over the platform
-// runtime-permission API: a headless fragment asks and hands the answer to the callback.
+// runtime-permission API: the activity's result registry asks and hands the answer to the callback.
 package com.hjq.permissions;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,12 +11,16 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * XXPermissions.with(context).permission(..).request(callback): permissions already granted are
@@ -29,6 +31,7 @@ import java.util.List;
 public final class XXPermissions {
 
     private static boolean sCheckMode = true;
+    private static final AtomicInteger sRequestCount = new AtomicInteger();
 
     private final Context mContext;
     private final List<String> mPermissions = new ArrayList<>();
@@ -85,13 +88,46 @@ public final class XXPermissions {
             return;
         }
         Activity activity = findActivity(mContext);
-        if (activity == null) {
-            throw new IllegalArgumentException("XXPermissions needs an Activity context to ask for permissions");
+        if (!(activity instanceof ComponentActivity)) {
+            throw new IllegalArgumentException("XXPermissions needs an AndroidX activity context to ask for permissions");
         }
-        PermissionFragment fragment = new PermissionFragment();
-        fragment.init(new ArrayList<>(mPermissions), callback);
-        FragmentManager fragmentManager = activity.getFragmentManager();
-        fragmentManager.beginTransaction().add(fragment, PermissionFragment.TAG).commitAllowingStateLoss();
+        ask((ComponentActivity) activity, new ArrayList<>(mPermissions), callback);
+    }
+
+    /**
+     * Asks through the activity's result registry (ActivityCompat.requestPermissions underneath),
+     * then sorts the answer into granted and refused.
+     */
+    private static void ask(ComponentActivity activity, List<String> permissions, OnPermissionCallback callback) {
+        String key = "com.hjq.permissions.request#" + sRequestCount.getAndIncrement();
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register(key,
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher[0].unregister();
+                    List<String> granted = new ArrayList<>();
+                    List<String> denied = new ArrayList<>();
+                    boolean doNotAskAgain = false;
+                    for (String permission : permissions) {
+                        if (isGranted(activity, permission)) {
+                            granted.add(permission);
+                        } else {
+                            denied.add(permission);
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                                doNotAskAgain = true;
+                            }
+                        }
+                    }
+                    if (callback == null) {
+                        return;
+                    }
+                    if (!denied.isEmpty()) {
+                        callback.onDenied(denied, doNotAskAgain);
+                    }
+                    if (!granted.isEmpty()) {
+                        callback.onGranted(granted, denied.isEmpty());
+                    }
+                });
+        launcher[0].launch(permissions.toArray(new String[0]));
     }
 
     private void checkManifest() {
@@ -118,65 +154,5 @@ public final class XXPermissions {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    /**
-     * Headless fragment: asks once when attached, reports the answer and removes itself.
-     */
-    public static final class PermissionFragment extends Fragment {
-
-        static final String TAG = "com.hjq.permissions.PermissionFragment";
-        private static final int REQUEST_CODE = 0x3a1;
-
-        private ArrayList<String> mPermissions;
-        private OnPermissionCallback mCallback;
-        private boolean mRequested;
-
-        void init(ArrayList<String> permissions, OnPermissionCallback callback) {
-            mPermissions = permissions;
-            mCallback = callback;
-        }
-
-        @Override
-        public void onResume() {
-            super.onResume();
-            if (!mRequested && mPermissions != null) {
-                mRequested = true;
-                requestPermissions(mPermissions.toArray(new String[0]), REQUEST_CODE);
-            }
-        }
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST_CODE) {
-                return;
-            }
-            Activity activity = getActivity();
-            List<String> granted = new ArrayList<>();
-            List<String> denied = new ArrayList<>();
-            boolean doNotAskAgain = false;
-            for (String permission : mPermissions) {
-                if (activity != null && isGranted(activity, permission)) {
-                    granted.add(permission);
-                } else {
-                    denied.add(permission);
-                    if (activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                        doNotAskAgain = true;
-                    }
-                }
-            }
-            if (getFragmentManager() != null) {
-                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            }
-            if (mCallback == null) {
-                return;
-            }
-            if (!denied.isEmpty()) {
-                mCallback.onDenied(denied, doNotAskAgain);
-            }
-            if (!granted.isEmpty()) {
-                mCallback.onGranted(granted, denied.isEmpty());
-            }
-        }
     }
 }
