@@ -1,7 +1,9 @@
 package com.calmeto.smarthelper.mesh.model;
 
 import android.content.Context;
+import android.util.SparseArray;
 
+import com.telink.ble.mesh.foundation.MeshConfiguration;
 import com.telink.ble.mesh.util.FileSystem;
 
 import java.io.Serializable;
@@ -103,6 +105,34 @@ public class MeshInfo implements Serializable {
             return 0;
         }
         return appKeyList.get(0).index;
+    }
+
+    /**
+     * The next node takes provisionIndex; its elements use the addresses after it.
+     */
+    public void increaseProvisionIndex(int elementCount) {
+        provisionIndex += elementCount;
+    }
+
+    public void removeDeviceByMeshAddress(int meshAddress) {
+        NodeInfo node = getDeviceByMeshAddress(meshAddress);
+        if (node != null) {
+            nodes.remove(node);
+        }
+    }
+
+    public MeshConfiguration convertToConfiguration() {
+        MeshConfiguration meshConfiguration = new MeshConfiguration();
+        meshConfiguration.netKeyIndex = netKeyIndex;
+        meshConfiguration.networkKey = networkKey;
+        meshConfiguration.appKeyMap = new SparseArray<>();
+        for (AppKey appKey : appKeyList) {
+            meshConfiguration.appKeyMap.put(appKey.index, appKey.key);
+        }
+        meshConfiguration.ivIndex = ivIndex;
+        meshConfiguration.sequenceNumber = sequenceNumber;
+        meshConfiguration.localAddress = localAddress;
+        return meshConfiguration;
     }
 
     @Override

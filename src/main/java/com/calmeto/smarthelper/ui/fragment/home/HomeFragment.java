@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.adapter.HomeUtilsAdapter;
 import com.calmeto.smarthelper.databinding.FragmentHomeBinding;
+import com.calmeto.smarthelper.mesh.Activity.MeshMainActivity;
 import com.calmeto.smarthelper.testLog.LogsActivity;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class HomeFragment extends Fragment {
 
         // 测试工具
         Tools ceshi = new Tools();
+        ceshi.add(R.mipmap.icon_mesh, getString(R.string.mesh_control), new Intent(getContext(), MeshMainActivity.class));
         initTools(binding.csRecyclerView, ceshi);
 
         // 诊断工具
