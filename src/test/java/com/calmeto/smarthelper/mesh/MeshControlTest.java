@@ -60,6 +60,8 @@ public class MeshControlTest {
         assertEquals(2, grid().getAdapter().getItemCount());
         assertEquals(R.drawable.ic_bulb_on, icon(0));
         assertEquals(R.drawable.ic_bulb_on, icon(1));
+        // after login the time goes to every node
+        assertTrue(second.getTaiSeconds() > 0);
 
         item(0).performClick();
         idleFor(100);

@@ -148,7 +148,7 @@ public class MeshService {
                 continue;
             }
             boolean wasDirect = device == directDevice;
-            List<NotificationMessage> answers = device.receive(meshMessage, configuration.localAddress);
+            List<NotificationMessage> answers = device.receive(meshMessage);
             for (NotificationMessage answer : answers) {
                 postEvent(new StatusNotificationEvent(this, answer.getStatusMessage().getClass().getName(), answer));
             }

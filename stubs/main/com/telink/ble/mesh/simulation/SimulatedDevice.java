@@ -73,6 +73,11 @@ public class SimulatedDevice {
         return onOff;
     }
 
+    /** seconds since the TAI epoch, as last set by a Time Set; 0 before */
+    public synchronized long getTaiSeconds() {
+        return taiSeconds;
+    }
+
     public synchronized boolean isAppKeyBound() {
         return !appKeys.isEmpty();
     }
@@ -138,7 +143,7 @@ public class SimulatedDevice {
      * Handles a message that reached this device (dst is one of its addresses or a group /
      * broadcast address) and returns the status messages it sends back.
      */
-    public synchronized List<NotificationMessage> receive(MeshMessage message, int src) {
+    public synchronized List<NotificationMessage> receive(MeshMessage message) {
         List<NotificationMessage> answers = new ArrayList<>();
         int dst = message.getDestinationAddress();
         // group and broadcast messages are answered from the primary element
@@ -148,7 +153,7 @@ public class SimulatedDevice {
             if (dst != unicastAddress) {
                 return answers;
             }
-            answers.add(new NotificationMessage(answerSrc, src, message.getOpcode() + 1, new NodeResetStatusMessage()));
+            answers.add(new NotificationMessage(answerSrc, new NodeResetStatusMessage()));
             reset();
             return answers;
         }
@@ -171,7 +176,7 @@ public class SimulatedDevice {
                 lightness = (params[0] & 0xFF) | ((params[1] & 0xFF) << 8);
                 onOff = lightness > 0;
                 if (message.isAck()) {
-                    answers.add(new NotificationMessage(answerSrc, src, 0x824E,
+                    answers.add(new NotificationMessage(answerSrc,
                             new LightnessStatusMessage(onOff ? lightness : 0, 0, false)));
                 }
                 return answers;
@@ -187,7 +192,7 @@ public class SimulatedDevice {
                 return answers;
         }
         if (message.isAck()) {
-            answers.add(new NotificationMessage(answerSrc, src, 0x8204,
+            answers.add(new NotificationMessage(answerSrc,
                     new OnOffStatusMessage((byte) (onOff ? 1 : 0), (byte) 0, false)));
         }
         return answers;

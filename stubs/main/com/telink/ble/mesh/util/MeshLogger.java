@@ -17,10 +17,6 @@ public class MeshLogger {
         record = enable;
     }
 
-    public static synchronized List<String> getLogRecords() {
-        return new ArrayList<>(logRecords);
-    }
-
     public static void log(String msg) {
         d(msg);
     }

@@ -42,10 +42,6 @@ public class MeshMessage {
         this.ack = ack;
     }
 
-    public int getResponseMax() {
-        return responseMax;
-    }
-
     public void setResponseMax(int responseMax) {
         this.responseMax = responseMax;
     }

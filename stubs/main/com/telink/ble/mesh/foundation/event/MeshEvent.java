@@ -3,20 +3,15 @@
 package com.telink.ble.mesh.foundation.event;
 
 import com.telink.ble.mesh.foundation.Event;
+import com.telink.ble.mesh.util.MeshLogger;
 
 public class MeshEvent extends Event<String> {
     public static final String EVENT_TYPE_AUTO_CONNECT_LOGIN = "com.telink.ble.mesh.EVENT_TYPE_AUTO_CONNECT_LOGIN";
     public static final String EVENT_TYPE_DISCONNECTED = "com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED";
     public static final String EVENT_TYPE_MESH_EMPTY = "com.telink.ble.mesh.MESH_EMPTY";
 
-    private final String desc;
-
     public MeshEvent(Object sender, String type, String desc) {
         super(sender, type);
-        this.desc = desc;
-    }
-
-    public String getDesc() {
-        return desc;
+        MeshLogger.d("mesh event: " + desc);
     }
 }
