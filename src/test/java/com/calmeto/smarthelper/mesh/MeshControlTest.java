@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +25,7 @@ import com.calmeto.smarthelper.mesh.Activity.KeyBindActivity;
 import com.calmeto.smarthelper.mesh.Activity.MeshMainActivity;
 import com.calmeto.smarthelper.mesh.Activity.RemoteControlSettingActivity;
 import com.calmeto.smarthelper.mesh.model.MeshInfo;
-import com.calmeto.smarthelper.ui.fragment.home.HomeFragment;
+import com.calmeto.smarthelper.ui.activity.MainActivity;
 import com.telink.ble.mesh.foundation.MeshService;
 import com.telink.ble.mesh.simulation.SimulatedDevice;
 import com.telink.ble.mesh.simulation.SimulatedMesh;
@@ -141,11 +141,15 @@ public class MeshControlTest {
 
     @Test
     public void homeTestListOpensMeshControl() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        RecyclerView tests = host.findViewById(R.id.csRecyclerView);
-        item(tests, 0).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tests = home.findViewById(R.id.csRecyclerView);
+        for (int i = 0; i < tests.getAdapter().getItemCount(); i++) {
+            TextView content = item(tests, i).findViewById(R.id.tv_content);
+            if (content.getText().toString().equals(home.getString(R.string.mesh_control))) {
+                item(tests, i).performClick();
+            }
+        }
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MeshMainActivity.class.getName(), next.getComponent().getClassName());
     }
 
