@@ -51,8 +51,9 @@ public class ChangFragment2 extends BaseMvpFragment {
                             showToast(getString(R.string.sen_at_succeed));
                             getActivity().setResult(Activity.RESULT_OK);
                             getActivity().finish();
-                            // loop() does not return, so every step after the write must come
-                            // before this line.
+                            // quitSafely lets loop() return once the queued work is done, so the
+                            // thread ends.
+                            Looper.myLooper().quitSafely();
                             Looper.loop();// 进入loop中的循环，查看消息队列
                         } catch (Exception e) {
                             // An exception thrown after the prepare() in the try block leaves a
@@ -62,6 +63,7 @@ public class ChangFragment2 extends BaseMvpFragment {
                             }
                             showToast(getString(R.string.failed));
                             e.printStackTrace();
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }
                     }
@@ -81,6 +83,7 @@ public class ChangFragment2 extends BaseMvpFragment {
                             showToast(getString(R.string.sen_at_succeed));
                             getActivity().setResult(Activity.RESULT_OK);
                             getActivity().finish();
+                            Looper.myLooper().quitSafely();
                             Looper.loop();// 进入loop中的循环，查看消息队列
                         } catch (Exception e) {
                             if (Looper.myLooper() == null) {
@@ -88,6 +91,7 @@ public class ChangFragment2 extends BaseMvpFragment {
                             }
                             showToast(getString(R.string.failed));
                             e.printStackTrace();
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }
                     }

@@ -148,18 +148,20 @@ public class CustomFragment2 extends BaseMvpFragment {
                 try {
                     modbusTCPService.getCollector().getSendStream().write(data);
                     Thread.sleep(200);
-                    // The Looper lets showToast work on this thread. loop() then blocks this
-                    // thread with no return.
+                    // The Looper lets showToast work on this thread. loop() returns once the
+                    // queued work is done (quitSafely), and the thread ends.
                     Looper.prepare();// 初始化Looper
                     showToast(getString(R.string.sen_at_succeed));
                     readCount = 0;
                     read();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();// 进入loop中的循环，查看消息队列
                 } catch (Exception e) {
                     // The failure path also needs a Looper for its toast.
                     Looper.prepare();// 初始化Looper
                     showToast(getString(R.string.failed));
                     e.printStackTrace();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }
@@ -197,9 +199,9 @@ public class CustomFragment2 extends BaseMvpFragment {
                                 handler.sendMessage(msg);
                             } else {
                                 try {
-                                    read();
                                     readCount++;
                                     Thread.sleep(200);
+                                    read();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

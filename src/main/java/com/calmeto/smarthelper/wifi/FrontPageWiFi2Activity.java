@@ -432,9 +432,10 @@ public class FrontPageWiFi2Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering a receiver that was never registered throws IllegalArgumentException, so
-        // isPermission guards the call.
+        // isPermission guards the call; the service is bound in the same init.
         if (mWiFiStateChangedReceiver != null && isPermission) {
             FrontPageWiFi2Activity.this.unregisterReceiver(mWiFiStateChangedReceiver);
+            unbindService(mServiceConnection);
         }
     }
 

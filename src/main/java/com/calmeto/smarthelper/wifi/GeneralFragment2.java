@@ -462,18 +462,20 @@ public class GeneralFragment2 extends BaseMvpFragment {
                     // Gives the device 200 ms to answer before the first poll.
                     Thread.sleep(200);
                     // Gives this worker thread a message queue before showToast runs on it.
-                    // Looper.loop() then blocks, keeping the thread alive.
+                    // Looper.loop() returns once the queued work is done (quitSafely).
                     Looper.prepare();
                     readCount = 0;
                     //下发成功
                     showToast(getString(R.string.sen_at_succeed));
                     read();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 } catch (Exception e) {
                     Looper.prepare();
                     //下发失败
                     showToast(getString(R.string.failed));
                     e.printStackTrace();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }
@@ -509,9 +511,9 @@ public class GeneralFragment2 extends BaseMvpFragment {
                     isRead = false;
                     if (("------".equals(drr) || "".equals(drr)) && readCount <= 10) {
                         try {
-                            read();
                             readCount++;
                             Thread.sleep(200);
+                            read();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

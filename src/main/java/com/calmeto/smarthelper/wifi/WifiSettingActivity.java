@@ -266,6 +266,8 @@ public class WifiSettingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mWiFiStateChangedReceiver);
+        unbindService(mServiceConnection);
         if (null != modbusTCPService) {
             modbusTCPService.onDestroy();
         }

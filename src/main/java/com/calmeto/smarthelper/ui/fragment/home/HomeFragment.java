@@ -17,6 +17,7 @@ import com.calmeto.smarthelper.adapter.HomeUtilsAdapter;
 import com.calmeto.smarthelper.databinding.FragmentHomeBinding;
 import com.calmeto.smarthelper.mesh.Activity.MeshMainActivity;
 import com.calmeto.smarthelper.testLog.LogsActivity;
+import com.calmeto.smarthelper.wifi.FrontPageWiFi2Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class HomeFragment extends Fragment {
 
         // 配置工具
         Tools peizhi = new Tools();
+        peizhi.add(R.mipmap.icon_wifi_dtu_setting, getString(R.string.wifi_dtu_setting), new Intent(getContext(), FrontPageWiFi2Activity.class));
         initTools(binding.pzRecyclerView, peizhi);
 
         // 测试工具

@@ -1,0 +1,166 @@
+package com.calmeto.smarthelper.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smarthelper.R;
+import com.calmeto.smarthelper.ui.activity.MainActivity;
+import com.calmeto.wifi.service.ModbusTCPService;
+import com.calmeto.wifi.util.CommonDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import standin.wifi.WifiCollectorStandIn;
+import standin.wifi.WifiPhone;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiDtuSettingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private WifiCollectorStandIn collector;
+    private ModbusTCPService service;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        service = WifiPhone.provideService(app);
+        collector = new WifiCollectorStandIn("AS150899991122");
+    }
+
+    @After
+    public void tearDown() {
+        service.onDestroy();
+        collector.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** ButterKnife's click debouncing is enabled again by a post to the main looper. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View item(RecyclerView recyclerView, String text) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
+            View view = recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            if (text.equals(((TextView) view.findViewById(R.id.tv_content)).getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** Home -> Wi-Fi DTU settings: the entry screen, linked to the collector the phone is on. */
+    private FrontPageWiFi2Activity openEntry() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(item(home.findViewById(R.id.pzRecyclerView), home.getString(R.string.wifi_dtu_setting)));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(FrontPageWiFi2Activity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FrontPageWiFi2Activity.class, intent).setup().get();
+    }
+
+    private ActivityController<WifiSettingActivity> openSettings() throws Exception {
+        collector.start();
+        WifiPhone.join(app, "AS150899991122");
+        FrontPageWiFi2Activity entry = openEntry();
+        waitFor(() -> service.isCollectorConnection() == 0);
+        click(entry.findViewById(R.id.next_step));
+        Intent intent = shadowOf(entry).getNextStartedActivity();
+        assertEquals(WifiSettingActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<WifiSettingActivity> settings = Robolectric.buildActivity(WifiSettingActivity.class, intent).setup();
+        assertEquals("AS150899991122", ((TextView) settings.get().findViewById(R.id.device_name)).getText().toString());
+        return settings;
+    }
+
+    @Test
+    public void rebootSendsResetAndCloses() throws Exception {
+        WifiSettingActivity settings = openSettings().get();
+        click(settings.findViewById(R.id.cv_reboot));
+        waitFor(() -> settings.isFinishing() && collector.reboots() == 1);
+        assertTrue(collector.received().contains("AT+RESET=S"));
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void generalReadsAndWritesACommand() throws Exception {
+        WifiSettingActivity settings = openSettings().get();
+        click(settings.findViewById(R.id.general_btn));
+        TextView result = settings.findViewById(R.id.result_text);
+        click(settings.findViewById(R.id.more_instructions));
+        ((EditText) settings.findViewById(R.id.et_instruction)).setText("DTUPN");
+        click(settings.findViewById(R.id.tv_issue_instruction));
+        waitFor(() -> result.getText().toString().equals("AT+DTUPN:AS150899991122\\r\\n"));
+
+        click(settings.findViewById(R.id.rb_write));
+        ((EditText) settings.findViewById(R.id.et_instruction)).setText("HTBT");
+        ((EditText) settings.findViewById(R.id.et_write_content)).setText("120");
+        click(settings.findViewById(R.id.tv_issue_instruction));
+        waitFor(() -> result.getText().toString().equals("AT+HTBT:W000\\r\\n"));
+        assertEquals("120", collector.param("HTBT"));
+    }
+
+    @Test
+    public void customSendsAsciiAndHex() throws Exception {
+        WifiSettingActivity settings = openSettings().get();
+        click(settings.findViewById(R.id.zi_btn));
+        TextView result = settings.findViewById(R.id.result_text);
+        EditText input = settings.findViewById(R.id.ed_atText);
+        input.setText("AT+HWVER?");
+        click(settings.findViewById(R.id.send_at));
+        waitFor(() -> result.getText().toString().equals("AT+HWVER:V2.1\\r\\n"));
+
+        click(settings.findViewById(R.id.rb_2));
+        input.setText("41 54 2B 48 54 42 54 3F");
+        click(settings.findViewById(R.id.send_at));
+        // "AT+HTBT:60\r\n" as hex
+        waitFor(() -> result.getText().toString().replace(" ", "").equalsIgnoreCase("41542B485442543A36300D0A"));
+        assertEquals("AT+HTBT?", collector.received().get(collector.received().size() - 1));
+    }
+
+    @Test
+    public void anotherWifiShowsTheErrorDialog() throws Exception {
+        WifiPhone.join(app, "HomeRouter");
+        FrontPageWiFi2Activity entry = openEntry();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(entry.findViewById(R.id.next_step));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
+        assertEquals(null, shadowOf(entry).getNextStartedActivity());
+    }
+}
