@@ -27,6 +27,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.calmeto.ble.R;
 import com.calmeto.ble.adapter.BleDeviceAdapter;
+import com.calmeto.smarthelper.ble.BleHelpPageActivity;
 import com.calmeto.wifi.bean.MessageEvent;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 import com.yiyatech.utils.ext.ToastUtils;

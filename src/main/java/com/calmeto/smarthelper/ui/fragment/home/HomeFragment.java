@@ -37,6 +37,7 @@ public class HomeFragment extends Fragment {
 
         // 配网工具
         Tools peiwang = new Tools();
+        peiwang.add(R.mipmap.icon_ble_distribution_network, getString(R.string.ble_provisioning), new Intent(getContext(), com.calmeto.ble.activity.BleScanActivity.class));
         initTools(binding.pwRecyclerView, peiwang);
 
         // 配置工具
