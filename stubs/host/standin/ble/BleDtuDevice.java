@@ -40,6 +40,8 @@ public class BleDtuDevice {
     private int reboots;
     private String router;
     private boolean cloud = true;
+    /** The first link of the network check (AT+INTPARA48?, "device_bt_collector"). */
+    private boolean deviceLinked = true;
 
     public BleDtuDevice(String name, String mac, String advertisedPn) {
         this.name = name;
@@ -71,6 +73,10 @@ public class BleDtuDevice {
 
     public synchronized void setCloudReachable(boolean reachable) {
         cloud = reachable;
+    }
+
+    public synchronized void setDeviceLinked(boolean linked) {
+        deviceLinked = linked;
     }
 
     public synchronized String param(String code) {
@@ -143,7 +149,7 @@ public class BleDtuDevice {
                     return;
                 case "INTPARA48":
                     // phone<->collector, collector<->router, router<->cloud; "1" then "0" mean fine.
-                    replies.add("AT+INTPARA:48,1," + (router != null ? "0" : "1") + "," + (router != null && cloud ? "0" : "1"));
+                    replies.add("AT+INTPARA:48," + (deviceLinked ? "1" : "0") + "," + (router != null ? "0" : "1") + "," + (router != null && cloud ? "0" : "1"));
                     return;
                 default:
                     String held = params.get(code);

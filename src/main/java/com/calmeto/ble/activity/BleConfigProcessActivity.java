@@ -91,6 +91,9 @@ public class BleConfigProcessActivity extends AppCompatActivity {
         BleManager.getInstance().write(bleDevice, rw_uuid_service, rw_uuid_chara, string.getBytes(), new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
+                // A long command goes out in 20-byte packets with one callback each; the timer
+                // starts after the last one.
+                if (current < total) return;
                 runOnUiThread(() -> {
                     // The read is issued once, on tick 1, one second after the write succeeds.
                     // take(5) ends the sequence after ticks 0 to 4.

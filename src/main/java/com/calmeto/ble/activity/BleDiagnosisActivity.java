@@ -3,6 +3,8 @@ package com.calmeto.ble.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -230,9 +232,10 @@ public class BleDiagnosisActivity extends AppCompatActivity {
                         runOnUiThread(()->{
                             Log.i(TAG, "onReadSuccess: decode="+decode);
                         });
-                        // Not ready yet; the read is repeated at once, with no delay.
+                        // Not ready yet; the read is repeated a second later while the 5 s wait
+                        // runs.
                         if (decode.contains("---")){
-                            read();
+                            if (disposable != null && !disposable.isDisposed()) new Handler(Looper.getMainLooper()).postDelayed(() -> read(), 1000);
                             return;
                         }
 

@@ -25,6 +25,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.calmeto.ble.R;
 import com.calmeto.ble.util.BinaryConversionUtils;
+import com.calmeto.ble.util.BleUtils;
 import com.qmuiteam.qmui.skin.QMUISkinLayoutInflaterFactory;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
@@ -352,6 +353,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 /*连接成功展示*/
+                BleUtils.getInstance().notifyMessage(bleDevice);
                 BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
                     @Override
                     public void onSetMTUFailure(BleException exception) {

@@ -217,7 +217,7 @@ public class WiFiListActivity extends AppCompatActivity {
                         } else {
                             read();
                         }
-                    } else if (!str.contains("-----") && !str.contains("AT+INTPARA49:R0") && str.contains("AT+INTPARA:49")) {
+                    } else if (!str.contains("-----") && !str.contains("AT+INTPARA:49:R0") && str.contains("AT+INTPARA:49")) {
                         //分段
                         Log.i(TAG, "onReadSuccess: 分段" + str);
                         // A data chunk is appended and another read follows until the dash
@@ -227,7 +227,7 @@ public class WiFiListActivity extends AppCompatActivity {
                     } else {
                         // An R0 reply fails. Any other AT+INTPARA49 reply is ignored and no
                         // further read is issued.
-                        if (!str.contains("AT+INTPARA49:R0")) {
+                        if (!str.contains("AT+INTPARA:49:R0")) {
                             if (str.contains("AT+INTPARA49")) {
                             } else {
                                 onDispose();
