@@ -46,7 +46,6 @@ public class BleManager {
 
     private Application context;
     private BluetoothManager bluetoothManager;
-    private BluetoothAdapter bluetoothAdapter;
     private boolean enableLog;
     private int reConnectCount = 0;
     private long reConnectInterval = 5000;
@@ -65,10 +64,9 @@ public class BleManager {
     private final Runnable scanTimeout = this::stopScan;
 
     public void init(Application app) {
-        if (context == null && app != null) {
+        if (app != null && app != context) {
             context = app;
             bluetoothManager = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
-            bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
     }
 
@@ -121,7 +119,12 @@ public class BleManager {
         scanRuleConfig = config;
     }
 
+    private BluetoothAdapter adapter() {
+        return context == null ? null : BluetoothAdapter.getDefaultAdapter();
+    }
+
     private boolean isBlueEnable() {
+        BluetoothAdapter bluetoothAdapter = adapter();
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
     }
 
@@ -143,7 +146,7 @@ public class BleManager {
             callback.onScanStarted(false);
             return;
         }
-        BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+        BluetoothLeScanner scanner = adapter().getBluetoothLeScanner();
         if (scanner == null) {
             callback.onScanStarted(false);
             return;
@@ -194,6 +197,7 @@ public class BleManager {
         scanCallback = null;
         platformScanCallback = null;
         scanState = BleScanState.STATE_IDLE;
+        BluetoothAdapter bluetoothAdapter = adapter();
         if (platformCallback != null && bluetoothAdapter != null && bluetoothAdapter.getBluetoothLeScanner() != null) {
             try {
                 bluetoothAdapter.getBluetoothLeScanner().stopScan(platformCallback);
