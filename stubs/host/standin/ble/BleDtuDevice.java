@@ -139,7 +139,6 @@ public class BleDtuDevice {
                     reads.clear();
                     reads.add(routers.isEmpty() ? "-----" : list.substring(0, list.length() - 1));
                     reads.add("------");
-                    replies.add("AT+INTPARA:49");
                     return;
                 case "INTPARA48":
                     // phone<->collector, collector<->router, router<->cloud; "1" then "0" mean fine.
@@ -172,7 +171,6 @@ public class BleDtuDevice {
                 reads.clear();
                 reads.add("---");
                 reads.add("AT+WFLKAP:" + (joined ? "W000" : "W002"));
-                replies.add("AT+WFLKAP:W000");
                 return;
             }
             case "INTPARA":
