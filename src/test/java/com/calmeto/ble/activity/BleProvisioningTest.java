@@ -132,7 +132,7 @@ public class BleProvisioningTest {
         assertEquals("Office", ((EditText) config.findViewById(R.id.et_router_input)).getText().toString());
 
         NetworkConfigSuccessActivity done = provision(config, "office-pass");
-        assertEquals(collector.received().toString(), "Office", collector.router());
+        assertEquals("Office", collector.router());
         click(done.findViewById(R.id.tv_network_diagnosis));
         BleSuccessActivity success = next(done, BleSuccessActivity.class);
         assertEquals(collector.name, ((TextView) success.findViewById(R.id.tv_current_ble)).getText().toString());
