@@ -387,6 +387,7 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
             if (collectorStatus == -2 || collectorStatus == -1) {
                 Utils.showErrorDialog(mContext);
             } else {
+                getDeviceMsg();
                 startActivity(new Intent(this, WiFiConfigActivity.class));
             }
         }
@@ -416,6 +417,7 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
          // registered throws IllegalArgumentException, so isPermission is checked first.
          if (mWiFiStateChangedReceiver != null && isPermission) {
             unregisterReceiver(mWiFiStateChangedReceiver);
+            unbindService(mServiceConnection);
         }
     }
 }

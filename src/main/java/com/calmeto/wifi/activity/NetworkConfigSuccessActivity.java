@@ -79,6 +79,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
         bindService(new Intent(NetworkConfigSuccessActivity.this, ModbusTCPService.class), mServiceConnection,
                 Service.BIND_AUTO_CREATE);
         wifiName = getIntent().getStringExtra("wifi_name");
+        mCurrentSSID = wifiName;
         // The flags start from the previous screen's values. A parsed reply can only set them to
         // true, never clear them.
         isOne = getIntent().getBooleanExtra("isOne", false);
@@ -237,13 +238,13 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
 
 
     /**
-     * This depends on all three static references being set. If one is null, the call throws
-     * before this screen finishes.
+     * Finishes the earlier screens of the flow that are set (a screen not opened leaves its static
+     * reference null), then this one.
      */
     private void finishAllActivity() {
-        FrontPageWiFiActivity.mContext.finish();
-        WiFiConfigActivity.mContext.finish();
-        WiFiConfigProcessActivity.mContext.finish();
+        if (FrontPageWiFiActivity.mContext != null) FrontPageWiFiActivity.mContext.finish();
+        if (WiFiConfigActivity.mContext != null) WiFiConfigActivity.mContext.finish();
+        if (WiFiConfigProcessActivity.mContext != null) WiFiConfigProcessActivity.mContext.finish();
         finish();
     }
 
@@ -283,5 +284,6 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
         if (mTimerDisposable != null) {
             mTimerDisposable.dispose();
         }
+        unbindService(mServiceConnection);
     }
 }

@@ -709,7 +709,7 @@ public class WiFiConfigActivity extends AppCompatActivity {
         // receiver unregistered next is the one registered in initData.
         setRemoveCallbacks();
 
-        mContext.unregisterReceiver(mWiFiStateChangedReceiver);
+        unregisterReceiver(mWiFiStateChangedReceiver);
 
     }
 

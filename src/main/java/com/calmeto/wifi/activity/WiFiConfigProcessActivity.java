@@ -359,6 +359,7 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
                 currentWiFi.setText("");
             } else {
                 currentWiFi.setText(mWiFiAdmin.trimSSIDQuato(ssid));
+                mCurrentSSID = ssid;
                 reqVerCount = 0;
             }
         }
@@ -590,13 +591,12 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
     }
 
     /**
-     * Closes both this screen and WiFiConfigActivity through its static mContext, which must be
-     * set whenever this runs.
+     * Closes both this screen and WiFiConfigActivity through its static mContext, when set.
      */
     public void exitActivity() {
         //设备连接失败，重新输入配置
         ToastUtils.showToastSHORT(mContext, getString(R.string.device_fail));
-        WiFiConfigActivity.mContext.finish();
+        if (WiFiConfigActivity.mContext != null) WiFiConfigActivity.mContext.finish();
         finish();
     }
 
@@ -607,7 +607,7 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
     public void finishActivity() {
         //网络连接失败，重新输入配置
         ToastUtils.showToastSHORT(mContext, getString(R.string.network_fail));
-        WiFiConfigActivity.mContext.finish();
+        if (WiFiConfigActivity.mContext != null) WiFiConfigActivity.mContext.finish();
         finish();
     }
 
@@ -656,7 +656,7 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
         // Leaving any one out keeps callbacks running into a destroyed screen.
         unbindService(mServiceConnection);
         setRemoveCallbacks();
-        mContext.unregisterReceiver(mWiFiStateChangedReceiver);
+        unregisterReceiver(mWiFiStateChangedReceiver);
     }
 
 

@@ -489,10 +489,10 @@ public class WiFiListActivity extends AnimateBaseActivity {
         }
 
         try {
-            // Drops everything up to and including "dat:" plus the last character. E.g. "x
-            // dat:[A,-50],[B,-70]}" becomes "[A,-50],[B,-70]". Without "dat:", indexOf gives -1
-            // and the cut starts at index 3. If the cut throws, the string is parsed unchanged.
-            wifiListStr = wifiListStr.substring(wifiListStr.indexOf("dat:") + 4, wifiListStr.length() - 1);
+            // Drops everything up to and including "dat: " plus the last character. E.g. "x,
+            // dat: [A,-50],[B,-70]" becomes "[A,-50],[B,-70". Without "dat: ", indexOf gives -1
+            // and the cut starts at index 4. If the cut throws, the string is parsed unchanged.
+            wifiListStr = wifiListStr.substring(wifiListStr.indexOf("dat: ") + 5, wifiListStr.length() - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

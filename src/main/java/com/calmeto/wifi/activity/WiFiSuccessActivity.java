@@ -57,12 +57,11 @@ public class WiFiSuccessActivity extends AppCompatActivity {
     }
 
     /**
-     * Relies on the static mContext of both earlier activities. If either is null, finish() throws
-     * NullPointerException before this page closes.
+     * Finishes the earlier activities whose static mContext is set, then this page.
      */
     private void finishAllActivity() {
-        FrontPageWiFiActivity.mContext.finish();
-        WiFiConfigActivity.mContext.finish();
+        if (FrontPageWiFiActivity.mContext != null) FrontPageWiFiActivity.mContext.finish();
+        if (WiFiConfigActivity.mContext != null) WiFiConfigActivity.mContext.finish();
         this.finish();
     }
 

@@ -21,7 +21,8 @@ import java.util.concurrent.Executors;
 /**
  * The TCP link to one collector, reached at the DHCP server address of its hotspot. A link thread
  * connects, reconnects after a loss and sends a heartbeat when the link has been quiet for
- * HEARTBEAT_INTERVAL seconds; the first answered heartbeat makes the collector ready. Frame
+ * HEARTBEAT_INTERVAL seconds; the first answered heartbeat makes the collector ready. A request
+ * that finds the link closed by the collector links again and is sent once more. Frame
  * exchanges run one at a time on their own thread: the request goes out with the next tid and
  * frames are read until the one with that tid comes back. The socket is read only during an
  * exchange, so between exchanges the AT replies stay in the receive stream for the DTU screens.
@@ -103,7 +104,20 @@ public class Collector {
                 return;
             }
             try {
-                byte[] reply = exchange(request);
+                byte[] reply;
+                try {
+                    reply = exchange(request);
+                } catch (IOException e) {
+                    // The collector closed the link (it restarts after a reboot or apply): link
+                    // again at once and send the request once more.
+                    L.e(TAG, "link lost, linking again: " + e);
+                    drop();
+                    connect();
+                    if (!isConnected()) {
+                        throw e;
+                    }
+                    reply = exchange(request);
+                }
                 if (reply == null) {
                     handler.onFailed(DefaultResponseHandler.ERR_TIMEOUT);
                     return;
@@ -146,7 +160,10 @@ public class Collector {
         }
     }
 
-    private void connect() {
+    private synchronized void connect() {
+        if (isConnected() || closed) {
+            return;
+        }
         Socket s = new Socket();
         try {
             s.connect(new InetSocketAddress(serverIp, port), CONNECT_TIMEOUT);

@@ -18,6 +18,7 @@ import com.calmeto.smarthelper.databinding.FragmentHomeBinding;
 import com.calmeto.smarthelper.mesh.Activity.MeshMainActivity;
 import com.calmeto.smarthelper.testLog.LogsActivity;
 import com.calmeto.smarthelper.wifi.FrontPageWiFi2Activity;
+import com.calmeto.wifi.activity.FrontPageWiFiActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class HomeFragment extends Fragment {
 
         // 配网工具
         Tools peiwang = new Tools();
+        peiwang.add(R.mipmap.icon_wifi_distribution_network, getString(R.string.wifi_provisioning), new Intent(getContext(), FrontPageWiFiActivity.class));
         initTools(binding.pwRecyclerView, peiwang);
 
         // 配置工具
