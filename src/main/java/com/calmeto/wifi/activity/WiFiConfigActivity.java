@@ -679,9 +679,10 @@ public class WiFiConfigActivity extends AppCompatActivity {
 
         if (modbusTCPService != null) {
             LinkGetDeviceDataReq getDeviceDataReq = new LinkGetDeviceDataReq(new byte[]{48});
+            // Failures come back under the same what (arg1 1 = timeout), where reqHandler retries.
             send = modbusTCPService.writeFrame(getDeviceDataReq,
                     new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS,
-                            3, reqHandler));
+                            RESULT_QUERY_NETWORKING_STUETS, reqHandler));
 
             L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, send));
 

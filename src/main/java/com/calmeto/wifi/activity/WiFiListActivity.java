@@ -217,8 +217,9 @@ public class WiFiListActivity extends AnimateBaseActivity {
             // one.
             byte[] stamp = new byte[]{(byte) 0x05};
             LinkGetDeviceDataReq req = new LinkGetDeviceDataReq(stamp);
+            // Failures come back under the same what (arg1 1 = timeout), where reqHandler retries.
             boolean sendOrderResult = modbusTCPService.writeFrame(req,
-                    new DefaultResponseHandler(RESULT_QUERY_COLLECTOR_MSG, RESULT_FAILED, reqHandler));
+                    new DefaultResponseHandler(RESULT_QUERY_COLLECTOR_MSG, RESULT_QUERY_COLLECTOR_MSG, reqHandler));
 
             L.e(TAG, String.format("getDeviceVersion 发送查询数采器版本，当前查询次数:%s," +
                     " send result:%s", reqVerCount, sendOrderResult));
@@ -243,8 +244,9 @@ public class WiFiListActivity extends AnimateBaseActivity {
         if (modbusTCPService != null) {
             byte[] stamp = new byte[]{(byte) 0x31};
             LinkGetDeviceDataReq req = new LinkGetDeviceDataReq(stamp);
+            // Failures come back under the same what (arg1 1 = timeout), where reqHandler retries.
             boolean sendOrderResult = modbusTCPService.writeFrame(req,
-                    new DefaultResponseHandler(RESULT_QUERY_WIFI_LIST, RESULT_FAILED, reqHandler));
+                    new DefaultResponseHandler(RESULT_QUERY_WIFI_LIST, RESULT_QUERY_WIFI_LIST, reqHandler));
 
             L.d(TAG, String.format("sendRequestOrder 发送查询WiFi列表，当前查询次数:%s," +
                     " send result:%s", reqVerCount, sendOrderResult));

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.ui.activity.MainActivity;
+import com.calmeto.wifi.activity.WiFiHelpPageActivity;
 import com.calmeto.wifi.service.ModbusTCPService;
 import com.calmeto.wifi.util.CommonDialog;
 
@@ -162,5 +163,11 @@ public class WifiDtuSettingTest {
         assertNotNull(dialog);
         assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
         assertEquals(null, shadowOf(entry).getNextStartedActivity());
+
+        click(entry.findViewById(R.id.help));
+        Intent help = shadowOf(entry).getNextStartedActivity();
+        assertEquals(WiFiHelpPageActivity.class.getName(), help.getComponent().getClassName());
+        WiFiHelpPageActivity page = Robolectric.buildActivity(WiFiHelpPageActivity.class, help).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.tv_cant_find_device_hint)).getText().length() > 0);
     }
 }
