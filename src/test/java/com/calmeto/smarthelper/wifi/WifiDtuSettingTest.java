@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,17 +123,24 @@ public class WifiDtuSettingTest {
         WifiSettingActivity settings = openSettings().get();
         click(settings.findViewById(R.id.general_btn));
         TextView result = settings.findViewById(R.id.result_text);
-        click(settings.findViewById(R.id.more_instructions));
-        ((EditText) settings.findViewById(R.id.et_instruction)).setText("DTUPN");
+        pickCommand(settings, 0);
         click(settings.findViewById(R.id.tv_issue_instruction));
         waitFor(() -> result.getText().toString().equals("AT+DTUPN:AS150899991122\\r\\n"));
 
+        pickCommand(settings, 3);
         click(settings.findViewById(R.id.rb_write));
-        ((EditText) settings.findViewById(R.id.et_instruction)).setText("HTBT");
-        ((EditText) settings.findViewById(R.id.et_write_content)).setText("120");
+        ((EditText) settings.findViewById(R.id.et_write_content)).setText("0");
         click(settings.findViewById(R.id.tv_issue_instruction));
-        waitFor(() -> result.getText().toString().equals("AT+HTBT:W000\\r\\n"));
-        assertEquals("120", collector.param("HTBT"));
+        waitFor(() -> result.getText().toString().equals("AT+ENCLDSRV1:W000\\r\\n"));
+        assertEquals("0", collector.param("ENCLDSRV1"));
+    }
+
+    /** The command list (R.array.dtu_command_set) opened from the command field. */
+    private static void pickCommand(Activity activity, int position) {
+        click(activity.findViewById(R.id.et_instruction));
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        list.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
