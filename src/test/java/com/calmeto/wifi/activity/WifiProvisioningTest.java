@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.ui.activity.MainActivity;
 import com.calmeto.wifi.service.ModbusTCPService;
-import com.calmeto.wifi.util.ConstantData;
+import com.calmeto.wifi.util.ProtocolUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +58,8 @@ public class WifiProvisioningTest {
         collector.addRouter("Office", "office-pass", -71);
         collector.addRouter("Home", "secret123", -45);
         WifiPhone.join(app, HOTSPOT);
+        ProtocolUtils.isLoadProtocolSucc = false;
+        ProtocolUtils.protocolName = null;
     }
 
     @After
@@ -117,6 +119,8 @@ public class WifiProvisioningTest {
     @Test
     public void pickedRouterAndPasswordReachTheCollectorAndEndOnSuccess() throws Exception {
         WiFiConfigActivity config = openRouterSettings();
+        // Next also asked the collector for its device protocols: 0230 is read with 0942.json.
+        waitFor(() -> "0942.json".equals(ProtocolUtils.protocolName));
         click(config.findViewById(R.id.iv_browse_wifi));
         Intent listIntent = shadowOf(config).peekNextStartedActivityForResult().intent;
         WiFiListActivity list = next(config, WiFiListActivity.class);
