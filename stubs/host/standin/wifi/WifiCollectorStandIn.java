@@ -34,6 +34,8 @@ public class WifiCollectorStandIn {
     private static final Pattern AT = Pattern.compile("AT\\+([A-Z0-9]+)(\\?|=(.*))");
 
     public final String pn;
+    /** A collector that does not answer still takes frames and lines, but sends nothing back. */
+    public volatile boolean answering = true;
     private String version = "V2.1.0";
     /** Device protocols behind the collector, "TYPE,VER#TYPE,VER#". */
     private String protocols = "0230,1.0.5#0986,1.0.2#";
@@ -191,7 +193,9 @@ public class WifiCollectorStandIn {
                     return 0;
                 }
                 byte[] reply = frame(Arrays.copyOf(buf, len));
-                send(out, reply);
+                if (answering) {
+                    send(out, reply);
+                }
                 return len;
             }
         }

@@ -44,7 +44,7 @@ public class ModbusTCPServiceTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -68,6 +68,19 @@ public class ModbusTCPServiceTest {
         assertEquals(9, messages.get(1).what);
         assertEquals(0, ((SetCollectorRsp) messages.get(1).obj).status);
         assertEquals("Home", collector.givenSsid());
+    }
+
+    @Test
+    public void unansweredRequestTimesOut() throws Exception {
+        collector = new WifiCollectorStandIn("AS150899991122").start();
+        collector.answering = false;
+        service.initCollector("\"Collector-1\"", "127.0.0.1", "127.0.0.1");
+        waitFor(() -> service.isCollectorConnection() == 1);
+        assertTrue(service.writeFrame(new LinkGetDeviceDataReq(new byte[]{0x30}), new DefaultResponseHandler(7, 8, handler)));
+        waitFor(() -> messages.size() == 1);
+        assertEquals(8, messages.get(0).what);
+        assertEquals(DefaultResponseHandler.ERR_TIMEOUT, messages.get(0).arg1);
+        assertEquals(1, service.isCollectorConnection());
     }
 
     @Test
