@@ -217,8 +217,9 @@ public class WiFiListActivity extends AnimateBaseActivity {
             // one.
             byte[] stamp = new byte[]{(byte) 0x05};
             LinkGetDeviceDataReq req = new LinkGetDeviceDataReq(stamp);
+            // Failures come back under the same what (arg1 1 = timeout), where reqHandler retries.
             boolean sendOrderResult = modbusTCPService.writeFrame(req,
-                    new DefaultResponseHandler(RESULT_QUERY_COLLECTOR_MSG, RESULT_FAILED, reqHandler));
+                    new DefaultResponseHandler(RESULT_QUERY_COLLECTOR_MSG, RESULT_QUERY_COLLECTOR_MSG, reqHandler));
 
             L.e(TAG, String.format("getDeviceVersion 发送查询数采器版本，当前查询次数:%s," +
                     " send result:%s", reqVerCount, sendOrderResult));
@@ -243,8 +244,9 @@ public class WiFiListActivity extends AnimateBaseActivity {
         if (modbusTCPService != null) {
             byte[] stamp = new byte[]{(byte) 0x31};
             LinkGetDeviceDataReq req = new LinkGetDeviceDataReq(stamp);
+            // Failures come back under the same what (arg1 1 = timeout), where reqHandler retries.
             boolean sendOrderResult = modbusTCPService.writeFrame(req,
-                    new DefaultResponseHandler(RESULT_QUERY_WIFI_LIST, RESULT_FAILED, reqHandler));
+                    new DefaultResponseHandler(RESULT_QUERY_WIFI_LIST, RESULT_QUERY_WIFI_LIST, reqHandler));
 
             L.d(TAG, String.format("sendRequestOrder 发送查询WiFi列表，当前查询次数:%s," +
                     " send result:%s", reqVerCount, sendOrderResult));
@@ -489,10 +491,10 @@ public class WiFiListActivity extends AnimateBaseActivity {
         }
 
         try {
-            // Drops everything up to and including "dat:" plus the last character. E.g. "x
-            // dat:[A,-50],[B,-70]}" becomes "[A,-50],[B,-70]". Without "dat:", indexOf gives -1
-            // and the cut starts at index 3. If the cut throws, the string is parsed unchanged.
-            wifiListStr = wifiListStr.substring(wifiListStr.indexOf("dat:") + 4, wifiListStr.length() - 1);
+            // Drops everything up to and including "dat: " plus the last character. E.g. "x,
+            // dat: [A,-50],[B,-70]" becomes "[A,-50],[B,-70". Without "dat: ", indexOf gives -1
+            // and the cut starts at index 4. If the cut throws, the string is parsed unchanged.
+            wifiListStr = wifiListStr.substring(wifiListStr.indexOf("dat: ") + 5, wifiListStr.length() - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
