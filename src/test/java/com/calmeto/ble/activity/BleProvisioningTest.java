@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smarthelper.R;
+import com.calmeto.smarthelper.ble.BleHelpPageActivity;
 import com.calmeto.smarthelper.ui.activity.MainActivity;
 import com.clj.fastble.BleManager;
 
@@ -100,6 +101,8 @@ public class BleProvisioningTest {
         click(item(home.findViewById(R.id.pwRecyclerView), R.id.tv_content, home.getString(R.string.ble_provisioning)));
         BleScanActivity scan = next(home, BleScanActivity.class);
         BleChooseActivity choose = next(scan, BleChooseActivity.class);
+        click(choose.findViewById(R.id.help));
+        assertEquals(BleHelpPageActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
         click(item(choose.findViewById(R.id.recycler_nearby_device), R.id.tv_device_name, collector.name));
         return next(choose, BleConfigActivity.class);
     }
