@@ -66,6 +66,11 @@ public class BleScanActivity extends AppCompatActivity {
         BleUtils.getInstance().startScan(new BleStartScanCallBack() {
             @Override
             public void onScanStarted(boolean success) {
+                // Bluetooth off or a scan already running: nothing will be found this time.
+                if (!success) {
+                    scanState.setText(R.string.bleprov_scan_failed);
+                    rescan.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
