@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.adapter.HomeUtilsAdapter;
+import com.calmeto.smarthelper.ble.BleScanActivity;
 import com.calmeto.smarthelper.databinding.FragmentHomeBinding;
 import com.calmeto.smarthelper.mesh.Activity.MeshMainActivity;
 import com.calmeto.smarthelper.testLog.LogsActivity;
@@ -44,11 +45,14 @@ public class HomeFragment extends Fragment {
 
         // 配置工具
         Tools peizhi = new Tools();
+        peizhi.add(R.mipmap.icon_ble_dtu_setting, getString(R.string.home_ble_dtu_settings),
+                new Intent(getContext(), BleScanActivity.class).putExtra(BleScanActivity.EXTRA_OPEN_DTU_SETTING, true));
         peizhi.add(R.mipmap.icon_wifi_dtu_setting, getString(R.string.wifi_dtu_setting), new Intent(getContext(), FrontPageWiFi2Activity.class));
         initTools(binding.pzRecyclerView, peizhi);
 
         // 测试工具
         Tools ceshi = new Tools();
+        ceshi.add(R.mipmap.icon_device_simulation, getString(R.string.home_device_simulation), new Intent(getContext(), BleScanActivity.class));
         ceshi.add(R.mipmap.icon_mesh, getString(R.string.mesh_control), new Intent(getContext(), MeshMainActivity.class));
         initTools(binding.csRecyclerView, ceshi);
 
