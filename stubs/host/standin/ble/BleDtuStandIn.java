@@ -148,7 +148,7 @@ public class BleDtuStandIn {
         shadowGatt.addDiscoverableService(service);
         shadowGatt.allowCharacteristicNotification(readWrite);
         shadowGatt.allowCharacteristicNotification(notify);
-        shadowGatt.setGattCallback(new Link(device, gatt, shadowGatt.getGattCallback(), readWrite));
+        shadowGatt.setGattCallback(new Link(device, gatt, shadowGatt.getGattCallback()));
         if (device.connectable) {
             handler.post(gatt::connect);
         } else {
@@ -161,16 +161,14 @@ public class BleDtuStandIn {
         private final BleDtuDevice device;
         private final BluetoothGatt gatt;
         private final BluetoothGattCallback app;
-        private final BluetoothGattCharacteristic readWrite;
         private final List<BluetoothGattCharacteristic> subscribed = new ArrayList<>();
         private final ByteArrayOutputStream command = new ByteArrayOutputStream();
         private final Runnable endOfCommand = this::endOfCommand;
 
-        Link(BleDtuDevice device, BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattCharacteristic readWrite) {
+        Link(BleDtuDevice device, BluetoothGatt gatt, BluetoothGattCallback app) {
             this.device = device;
             this.gatt = gatt;
             this.app = app;
-            this.readWrite = readWrite;
         }
 
         @Override
