@@ -330,7 +330,7 @@ public class CustomFragment extends BaseMvpFragment {
                 // 以所发指令的前 3 个字符为起点截取返回数据
                 String requestString = edAtText.getText().toString().replaceAll(" ", "").trim().substring(0, 3);
                 // formatHexString gives lower case; the typed request is upper case.
-                String[] split = HexUtil.formatHexString(data).toUpperCase().split(requestString);
+                String[] split = HexUtil.formatHexString(data).toUpperCase().split(requestString, 2);
                 resultText.setText(requestString + split[1]);
 
             }

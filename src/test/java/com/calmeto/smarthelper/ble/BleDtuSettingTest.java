@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigInteger;
 import java.time.Duration;
 
 import standin.ble.BleDtuDevice;
@@ -153,6 +154,12 @@ public class BleDtuSettingTest {
         idle(500);
         assertEquals("AT+HTBT?", last(dtu));
         assertEquals("41542B485442543A3630", result.getText().toString());
+        // a reply holding the prefix "415" again after its start ("UART") shows whole
+        text.setText("41 54 2B 55 41 52 54 3F");
+        activity.findViewById(R.id.send_at).performClick();
+        idle(500);
+        assertEquals("AT+UART?", last(dtu));
+        assertEquals(String.format("%X", new BigInteger(1, ("AT+UART:" + dtu.param("UART")).getBytes())), result.getText().toString());
 
         // Common: reboot writes its command, drops the link and closes the screen
         activity.findViewById(R.id.chang_btn).performClick();
