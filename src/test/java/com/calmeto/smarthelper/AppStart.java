@@ -40,7 +40,8 @@ import standin.wifi.WifiPhone;
  * Starts the app as a phone would (not a test: run it with the README's start command): the
  * Application and the launcher activity from the manifest, lets the main looper run, follows the
  * activities the app starts and writes a PNG of the last screen, with its dialog, to
- * target/screens/start.png. -Dstart.agree=true taps "agree" on the consent dialog first;
+ * target/screens/start.png. -Dstart.qualifiers (e.g. zh-rCN) sets the phone's locale or screen;
+ * -Dstart.agree=true taps "agree" on the consent dialog first;
  * -Dstart.tool="NAME" also taps that tool on the home screen. The stand-ins are there as on a
  * bench: two BLE DTUs and a headset in radio range, the phone on the Wi-Fi hotspot of a collector,
  * two mesh lights to provision, and with -Dstart.policyDocs=DIR the policy server serving DIR.
@@ -52,6 +53,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         standIns();
+        if (System.getProperty("start.qualifiers") != null) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers"));
+        }
         String tool = System.getProperty("start.tool");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

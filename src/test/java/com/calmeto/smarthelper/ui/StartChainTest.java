@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.ui.activity.MainActivity;
+import com.calmeto.smarthelper.ui.activity.PolicyDetailActivity;
 import com.calmeto.smarthelper.ui.activity.SplashActivity;
 import com.calmeto.smarthelper.view.AgreementAndPolicyDialog;
 import com.calmeto.smarthelper.view.AgreementAndPolicyDialogFirst;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -59,6 +63,34 @@ public class StartChainTest {
         assertTrue(SharedPrefrenceUtils.getBoolean(splash, SplashActivity.USER_AGREE_STATE));
         assertOpened(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void chineseFirstLaunchLinksAgreementAndPolicyAndAgreeingOpensMain() {
+        SplashActivity splash = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.content_read_tv);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("《用户协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+
+        // The agreement opens in PolicyDetailActivity (its zh_CN document); the policy, in Chinese,
+        // as the hosted page in a browser.
+        links[0].onClick(content);
+        Intent agreement = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PolicyDetailActivity.class.getName(), agreement.getComponent().getClassName());
+        assertFalse(agreement.getBooleanExtra(PolicyDetailActivity.EXTRA_POLICY, true));
+        assertTrue(PolicyDetailActivity.getPolicyUrl(splash, false, "html").endsWith("_zh_CN.html"));
+        links[1].onClick(content);
+        Intent policy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertTrue(policy.getDataString().endsWith("PrivatePolicy.html"));
+
+        click(dialog, R.id.submit);
+        assertOpened(splash, MainActivity.class);
     }
 
     @Test
