@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 /**
  * Parcelable form of the payload sketched in the block below. A parcel round trip carries name,
- * data, prName, md5 and kanbanFieldList.
+ * data, prName, md5, kanbanFieldList and list.
  */
 public class AbleDownLoadInfo implements Parcelable {
 
 
     /**
-     * Both lists start empty rather than null. kanbanFieldList can still come back null from a
-     * parcel; see the Parcel constructor.
+     * Both lists start empty rather than null. Either can still come back null from a parcel; see
+     * the Parcel constructor.
      */
     public ArrayList<Packet> list = new ArrayList<>();
     public ArrayList<QueryKanbanField> kanbanFieldList = new ArrayList<>();
@@ -58,7 +58,7 @@ public class AbleDownLoadInfo implements Parcelable {
     };
 
     /**
-     * Reads must follow writeToParcel exactly: name, data, prName, md5, then kanbanFieldList.
+     * Reads must follow writeToParcel exactly: name, data, prName, md5, kanbanFieldList, then list.
      * Reordering either side alone shifts every later value into the wrong field.
      */
     protected AbleDownLoadInfo(Parcel in) {
@@ -69,6 +69,7 @@ public class AbleDownLoadInfo implements Parcelable {
         // A null list is written as a length marker and read back as null, so callers cannot rely
         // on the initializer after unparcelling.
         kanbanFieldList = in.createTypedArrayList(AbleDownLoadInfo.QueryKanbanField.CREATOR);
+        list = in.createTypedArrayList(Packet.CREATOR);
     }
 
     @Override
@@ -78,6 +79,7 @@ public class AbleDownLoadInfo implements Parcelable {
         dest.writeString(prName);
         dest.writeString(md5);
         dest.writeTypedList(kanbanFieldList);
+        dest.writeTypedList(list);
     }
 
     @Override

@@ -14,15 +14,17 @@ public class DeviceInfo  implements Parcelable {
     public List<ItemsBean> items;
 
     /**
-     * Reads items only, through ItemsBean.CREATOR. A null list written by writeToParcel comes back
-     * null.
+     * Reads total, then items through ItemsBean.CREATOR. A null list written by writeToParcel comes
+     * back null.
      */
     protected DeviceInfo(Parcel in) {
+        total = in.readInt();
         items = in.createTypedArrayList(ItemsBean.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(total);
         dest.writeTypedList(items);
     }
 

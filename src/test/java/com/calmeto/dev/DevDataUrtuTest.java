@@ -66,15 +66,17 @@ public class DevDataUrtuTest {
 				+ "{ 'id': 'bt_battery_capacity', 'ofst': 0, 'unit': '%' },"
 				+ "{ 'id': 'gd_grid_active_power', 'ofst': 1, 'struct': { 'type': 'S16' }, 'unit': 'W', 'standunit': 'kW', 'multiply': 0.001 },"
 				+ "{ 'id': 'battery_active_power_sole', 'ofst': 2, 'unit': 'kW', 'view': 0.01 },"
-				+ "{ 'id': 'energy_today', 'ofst': 3, 'unit': 'kWh', 'view': 0.1 } ] } ] }";
+				+ "{ 'id': 'energy_today', 'ofst': 3, 'unit': 'kWh', 'view': 0.1 },"
+				+ "{ 'id': 'fan_speed', 'ofst': 4, 'unit': 'rpm' } ] } ] }";
 		Dev dev = DevMgr.load(new StringReader(json));
 		assertTrue(EssDevOptional.init());
-		DevDataUrtu dd = new DevDataUrtu0A01Litto((DevUrtu) dev, new byte[] { 0, 87, (byte) 0xFC, 0x18, 1, 44, 0, 123, 0, 0 });
+		DevDataUrtu dd = new DevDataUrtu0A01Litto((DevUrtu) dev, new byte[] { 0, 87, (byte) 0xFC, 0x18, 1, 44, 0, 123, 4, (byte) 0xB0 });
 		assertEquals(87, EssDevOptional.getOptionalValForce0(dd, EssDevOptional.BT_BATTERY_CAPACITY), 0);
 		assertEquals(-1.0, EssDevOptional.getOptionalVal(dd, EssDevOptional.GRID_ACTIVE_POWER), 1e-6);
 		assertEquals(3.0, EssDevOptional.getOptionalVal(dd, EssDevOptional.BATTERY_ACTIVE_POWER), 1e-6);
 		assertEquals(12.3, EssDevOptional.getOptionalVal(dd, EssDevOptional.ENERGY_TODAY), 1e-6);
 		assertNull(EssDevOptional.getOptionalVal(dd, EssDevOptional.PV_OUTPUT_POWER));
+		assertEquals("1200", dd.getStandardVal4AutoDisp(dev.getOptionalField("fan_speed"))); // a unit without decimals listed
 		assertFalse(EssDevOptional.ESS_OPTIONAL_MAP.containsKey(0x0986));
 		DevMgr.devs.remove(0x0A01);
 	}

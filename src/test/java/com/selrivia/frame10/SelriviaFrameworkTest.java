@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
+import com.selrivia.datalibrary.AbleDownLoadInfo;
+import com.selrivia.datalibrary.DeviceInfo;
 import com.selrivia.datalibrary.LoginVo;
 import com.selrivia.datalibrary.V2BaseInfo;
 import com.selrivia.frame10.bean.StatusStatisticsData;
@@ -68,7 +74,8 @@ public class SelriviaFrameworkTest {
         com.sun.net.httpserver.Headers h = exchange.getRequestHeaders();
         return exchange.getRequestURI() + " i18n=" + h.getFirst("i18n") + " project=" + h.getFirst("project")
                 + " token=" + h.getFirst("token") + " Auth=" + h.getFirst("Auth") + " sign=" + h.getFirst("sign")
-                + " body=" + (body.startsWith("{") ? new Gson().toJson(new Gson().fromJson(body, java.util.TreeMap.class)) : body);
+                + " body=" + (body.startsWith("{") ? new Gson().toJson(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+                        .create().fromJson(body, java.util.TreeMap.class)) : body);
     }
 
     @Test
@@ -117,6 +124,37 @@ public class SelriviaFrameworkTest {
         }
         assertEquals("/dev/api/auth/app/dev/deviceStatusInfo?pid=5&project=IOT i18n=en_US project=IOT token=T1 Auth=A-77 sign="
                 + sign + " body=", seen.take());
+
+        // POST bodies: JSON numbers go on as written, an empty JSON body gets project alone, a raw body is kept.
+        client.newCall(new Request.Builder().url(base + "/a").post(RequestBody.create(MediaType.parse("application/json"),
+                "{\"id\":5,\"sn\":1234567890123}")).build()).execute().close();
+        assertTrue(seen.take().endsWith(" body={\"id\":5,\"project\":\"IOT\",\"sn\":1234567890123}"));
+        client.newCall(new Request.Builder().url(base + "/b").post(RequestBody.create(MediaType.parse("application/json"), ""))
+                .build()).execute().close();
+        assertTrue(seen.take().endsWith(" body={\"project\":\"IOT\"}"));
+        client.newCall(new Request.Builder().url(base + "/c").post(RequestBody.create(MediaType.parse("text/plain"), "AT+VER"))
+                .build()).execute().close();
+        String raw = seen.take();
+        assertTrue(raw, raw.startsWith("/c?project=IOT ") && raw.endsWith(" body=AT+VER"));
+    }
+
+    @Test
+    public void cloudBeansComeBackWholeFromAParcel() {
+        AbleDownLoadInfo info = throughParcel(new Gson().fromJson("{'md5':'c3f0','list':[{'packNameC':'17-F82','packets':"
+                + "[{'name':'lineVoltage1','uint':'V','order':0}]}]}", AbleDownLoadInfo.class), AbleDownLoadInfo.CREATOR);
+        assertEquals("c3f0", info.md5);
+        assertEquals("lineVoltage1", info.list.get(0).packets.get(0).name);
+        DeviceInfo devices = throughParcel(new Gson().fromJson("{'total':12,'items':[{'sn':'1234560003'}]}", DeviceInfo.class),
+                DeviceInfo.CREATOR);
+        assertEquals(12, devices.total);
+        assertEquals("1234560003", devices.items.get(0).sn);
+    }
+
+    private static <T extends Parcelable> T throughParcel(T value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return creator.createFromParcel(parcel);
     }
 
     @Test

@@ -42,7 +42,8 @@ public abstract class DevData {
     }
 
     public final String getStandardVal4AutoDisp(Position pos) {
-        // Decimals come from standp keyed by standunit, else unit. If both are null, p stays 0. At
+        // Decimals come from standp keyed by standunit, else unit. If both are null, or standp
+        // doesn't list the unit, p is 0. At
         // p 0 the value is truncated, so 12.7 becomes "12". A p outside 0..4 is logged and also
         // truncated.
         double val = getStandardVal(pos);
@@ -50,10 +51,10 @@ public abstract class DevData {
         Integer p = 0;
         if (field.standunit == null) {
             if (field.unit != null) {
-                p = DevProtocol.standp.get(field.unit);
+                p = DevProtocol.standp.getOrDefault(field.unit, 0);
             }
         } else {
-            p = DevProtocol.standp.get(field.standunit);
+            p = DevProtocol.standp.getOrDefault(field.standunit, 0);
         }
 
         if (p == 0) {

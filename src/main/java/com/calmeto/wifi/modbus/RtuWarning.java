@@ -55,7 +55,7 @@ public class RtuWarning {
 	public final static long F1C = 0X10000000;
 	public final static long F1D = 0X20000000;
 	public final static long F1E = 0X40000000;
-	public final static long F1F = 0X80000000;
+	public final static long F1F = 0X80000000L;
 
 	/**
 	 * F20 to F3F repeat the values of F00 to F1F; F20 equals F00. The two sets can only be told
@@ -93,5 +93,5 @@ public class RtuWarning {
 	public final static long F3C = 0X10000000;
 	public final static long F3D = 0X20000000;
 	public final static long F3E = 0X40000000;
-	public final static long F3F = 0X80000000;
+	public final static long F3F = 0X80000000L;
 }

@@ -22,7 +22,6 @@ import okhttp3.Response;
 public class CommonHeadersInterceptor implements Interceptor {
     private String i18;
     private boolean flag = false;
-    private String sign;
 
     public CommonHeadersInterceptor() {
       // The country is read once, when the interceptor is built; a later locale change does not
@@ -37,6 +36,7 @@ public class CommonHeadersInterceptor implements Interceptor {
         String token = SharedPrefrenceUtils.getString(SmartLinkApplication.getFrameApplicationContext(), SpConfig.TOKEN);
         String secret = SharedPrefrenceUtils.getString(SmartLinkApplication.getFrameApplicationContext(), SpConfig.SECRET);
         URI uri = request.url().uri();
+        String sign = null;
         // Only a logged-in request is signed. Without login info, token and sign go out as empty
         // strings and no Auth header is sent.
         if (!EmptyUtil.isEmpty(loginInfo)) {

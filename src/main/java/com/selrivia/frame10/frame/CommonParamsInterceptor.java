@@ -1,10 +1,10 @@
 package com.selrivia.frame10.frame;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.yiyatech.utils.newAdd.SharedPrefrenceUtils;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -47,9 +47,8 @@ public class CommonParamsInterceptor implements Interceptor {
                     request = addUrl(chain.request());
                 }
             } else {
-                // An unknown or missing content type is rebuilt as a form. Since only FormBody
-                // fields are copied, the new body holds just project.
-                request = addFormPrams(chain.request());
+                // An unknown or missing content type keeps its body; project goes into the query.
+                request = addUrl(chain.request());
             }
         }
         Response response = chain.proceed(request == null ? chain.request() : request);
@@ -73,10 +72,13 @@ public class CommonParamsInterceptor implements Interceptor {
             e.printStackTrace();
         }
         String json = buffer.readUtf8();
-        // Gson reads every JSON number into a HashMap as Double, so {"id":5} is sent on as
-        // {"id":5.0,"project":"IOT"}.
-        HashMap map = new Gson().fromJson(json,HashMap.class);
-        map.put("project", "IOT");
+        // A JsonObject keeps each number as it was written, so {"id":5} is sent on as
+        // {"id":5,"project":"IOT"}; an empty body becomes {"project":"IOT"}.
+        JsonObject map = new Gson().fromJson(json,JsonObject.class);
+        if (map == null) {
+            map = new JsonObject();
+        }
+        map.addProperty("project", "IOT");
         String jsonNew = new Gson().toJson(map);
         request = request.newBuilder()
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonNew))
