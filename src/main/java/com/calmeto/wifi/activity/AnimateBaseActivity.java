@@ -123,5 +123,8 @@ public abstract class AnimateBaseActivity extends FragmentActivity implements Wi
     protected void onDestroy() {
         super.onDestroy();
         unregisterBroadCastReceiver();
+        if (mConnectDialog != null && mConnectDialog.isShowing()) {
+            mConnectDialog.dismiss();
+        }
     }
 }

@@ -57,7 +57,8 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
     private static final String TAG = "FrontPageWiFiActivity";
     private static final String UNKNOWN_SSID = "unknown ssid";
     /**
-     * Holds the latest instance. The permission callbacks and dialogs use it as their context.
+     * Holds the latest instance until it is destroyed. The permission callbacks and dialogs use it
+     * as their context.
      */
     public static FrontPageWiFiActivity mContext;
     @BindView(R.id.finish)
@@ -350,10 +351,10 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
                     deviceType[i] = arr[0];
                 }
             }
-            // A protocol is chosen only when the reply has at least two '#' fields. The type is
-            // the first field up to ','. Type "0230" maps to "0942.json", and any other type such
-            // as "0912" maps to "0912.json".
-            if (len > 1) {
+            // A protocol is chosen only when the reply has at least two '#' fields and the first
+            // is not empty. The type is the first field up to ','. Type "0230" maps to
+            // "0942.json", and any other type such as "0912" maps to "0912.json".
+            if (len > 1 && deviceType[0] != null) {
                 String protocolType = deviceType[0];
                 if (protocolType.equals("0230")) {
                     ProtocolUtils.protocolName = "0942.json";
@@ -413,6 +414,9 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
          // The receiver is registered only in init. Unregistering a receiver that was never
          // registered throws IllegalArgumentException, so isPermission is checked first.
          if (mWiFiStateChangedReceiver != null && isPermission) {

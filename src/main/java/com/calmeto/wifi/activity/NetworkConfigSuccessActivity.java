@@ -125,14 +125,15 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
 
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：ver=%s", ver));
 
-                    if (ver == null) {
+                    // A reply with fewer than two commas (first and last comma the same) is not
+                    // read.
+                    if (ver == null || ver.indexOf(",") == ver.lastIndexOf(",")) {
                         return false;
                     }
                     // the part after the last ':' holds three comma-separated status values
                     String trim = ver.substring(0, ver.indexOf(",")).trim();
-                    // This split works only when ver holds at least two commas. With "1, 0, 0" the
-                    // values are "1", "0" and "0". With "1,0,0,5", trim3 becomes "0,5", so it does
-                    // not count as "0".
+                    // With "1, 0, 0" the values are "1", "0" and "0". With "1,0,0,5", trim3 becomes
+                    // "0,5", so it does not count as "0".
                     String trim2 = ver.substring(ver.indexOf(",") + 1).trim();
                     String trim1 = trim2.substring(0, trim2.indexOf(",")).trim();
                     String trim3 = trim2.substring(trim2.indexOf(",") + 1).trim();
@@ -281,6 +282,9 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
         if (mTimerDisposable != null) {
             mTimerDisposable.dispose();
         }

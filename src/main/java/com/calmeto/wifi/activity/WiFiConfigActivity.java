@@ -237,12 +237,11 @@ public class WiFiConfigActivity extends AppCompatActivity {
 
                         L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：ver=%s", ver));
 
-                        if (ver != null) {
-                            // The reply must hold at least three comma-separated fields after the
-                            // last colon. For example "...: 1,0,0" gives trim "1", trim1 "0" and
-                            // substring3 "0", which opens the success page. With fewer than two
-                            // commas, indexOf returns -1 and substring throws, and this is outside
-                            // the try block.
+                        // The reply must hold at least three comma-separated fields after the
+                        // last colon. For example "...: 1,0,0" gives trim "1", trim1 "0" and
+                        // substring3 "0", which opens the success page. A reply with fewer than
+                        // two commas (first and last comma the same) is not read.
+                        if (ver != null && ver.indexOf(",") != ver.lastIndexOf(",")) {
                             String trim = ver.substring(0, ver.indexOf(",")).trim();
                             String substring = ver.substring(ver.indexOf(",") + 1).trim();
 
@@ -253,9 +252,9 @@ public class WiFiConfigActivity extends AppCompatActivity {
                             L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", trim1));
                             L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", substring3));
 
-                            // These flags are only ever set to true, never cleared, so they keep
-                            // their value across repeated diagnosis queries for the life of this
-                            // activity.
+                            // Each reply sets the flags afresh, so a check that failed this time
+                            // is not taken as passed from an earlier query.
+                            isOne = isTwo = isThree = false;
                             if ("1".equals(trim)) {
                                 isOne = true;
                             }
@@ -420,8 +419,8 @@ public class WiFiConfigActivity extends AppCompatActivity {
     }
 
     /**
-     * This reposts itself every STATUS_REFRESH_TIME ms. Only onCreate starts it, so once
-     * setRemoveCallbacks runs it stays stopped for this instance.
+     * This reposts itself every STATUS_REFRESH_TIME ms. onCreate starts it, and the return from
+     * the Wi-Fi list page starts it again after setRemoveCallbacks stopped it.
      */
     Runnable initProtoRunnable = new Runnable() {
         @Override
@@ -567,9 +566,9 @@ public class WiFiConfigActivity extends AppCompatActivity {
                             }
                         }
 
-                        // A reply with a single segment sets no protocol name and leaves
-                        // isLoadProtocolSucc false, so getDeviceMsg will ask again.
-                        if (strings.length > 1) {
+                        // A reply with a single segment, or an empty first one, sets no protocol
+                        // name and leaves isLoadProtocolSucc false, so getDeviceMsg will ask again.
+                        if (strings.length > 1 && split[0] != null) {
                             if (split[0].equals("0230")) {
                                 ProtocolUtils.protocolName = "0942.json";
                             } else {
@@ -616,7 +615,7 @@ public class WiFiConfigActivity extends AppCompatActivity {
             intent.putExtra(EXTRA_SSID, mCurrentSSID);
             startActivityForResult(intent, ConstantData.SELECT_WIFI_LIST);
             // Polling stops while the list page is open, so a status check cannot finish this page
-            // in the background.
+            // in the background; onActivityResult starts it again.
             setRemoveCallbacks();
         } else if (view.getId() == R.id.tv_confirm) {
             if (TextUtils.isEmpty(routerInput.getText()) || TextUtils.isEmpty(pwdInput.getText())) {
@@ -717,6 +716,9 @@ public class WiFiConfigActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == ConstantData.SELECT_WIFI_LIST) {
+            handler.postDelayed(initProtoRunnable, STATUS_REFRESH_TIME);
+        }
         if (resultCode != RESULT_OK) {
             return;
         }

@@ -523,7 +523,8 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.success));
+                ToastUtils.showToastSHORT(mContext, getString(R.string.link_network_set_resp_tip_failed));
+                finish();
             }
         }
     }

@@ -328,7 +328,9 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：ver=%s", ver));
-                    if (ver == null) {
+                    // A reply with fewer than two commas (first and last comma the same) is not
+                    // read.
+                    if (ver == null || ver.indexOf(",") == ver.lastIndexOf(",")) {
                         return false;
                     }
                     //分割数据
@@ -341,8 +343,9 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", trim1));
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", trim3));
                     // The first field means healthy when "1" and the other two when "0"; "1,0,0"
-                    // sets all three flags. Flags are only ever set to true here, so a later
-                    // response cannot mark a link as failed again.
+                    // sets all three flags. Each response sets them afresh, so a link that failed
+                    // again shows as failed.
+                    isOne = isTwo = isThree = false;
                     if ("1".equals(tempString)) {
                         isOne = true;
                     }
@@ -352,7 +355,16 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                     if ("0".equals(trim3)) {
                         isThree = true;
                     }
-                    setView();
+                    // All three links healthy: the success page, as for the same reply on the
+                    // screens that open this one; setView is for the other results.
+                    if (isOne && isTwo && isThree) {
+                        Intent intent = new Intent(WiFiDiagnosisActivity.this, WiFiSuccessActivity.class);
+                        intent.putExtra("wifi_name", wifiName);
+                        startActivity(intent);
+                        finish();
+                    } else {
+                        setView();
+                    }
 
 
                 } else {

@@ -177,7 +177,10 @@ public class WiFiListActivity extends AnimateBaseActivity {
         // Clears the retry counter, so a manual refresh gets the full retry budget.
         resetSetting();
 
-        sendRequestOrder();
+        // Once the service is bound, a refresh passes the version check like the first query.
+        if (modbusTCPService != null) {
+            queryWifiListFromCollector();
+        }
     }
 
     /**
@@ -302,6 +305,8 @@ public class WiFiListActivity extends AnimateBaseActivity {
                     L.d(TAG, "   发送查询ver返回超时，发送次数：" + reqVerCount);
 
                     showToast(R.string.link_collector_result_tip_timeout, true);
+                    ld.setFailedText(getString(R.string.loading_fail)).loadFailed();
+                    ld.close();
                 }
 
                 L.d(TAG, " tips ,成功：requestWifiListFlag：" + requestWifiListFlag);
@@ -357,6 +362,8 @@ public class WiFiListActivity extends AnimateBaseActivity {
                 } else {
                     showErrorDialog(R.string.link_query_wifi_list_callback_empty, false);
                     resetSetting();
+                    ld.setFailedText(getString(R.string.loading_fail)).loadFailed();
+                    ld.close();
                 }
                 return false;
             }

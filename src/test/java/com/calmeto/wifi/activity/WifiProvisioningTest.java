@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -70,8 +72,13 @@ public class WifiProvisioningTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 400);
+    }
+
+    /** rounds of 20 ms; a reply the collector leaves out times out after 5 s. */
+    static void waitFor(BooleanSupplier condition, int rounds) throws InterruptedException {
         boolean met = false;
-        for (int i = 0; i < 400 && !(met = condition.getAsBoolean()); i++) {
+        for (int i = 0; i < rounds && !(met = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -89,6 +96,10 @@ public class WifiProvisioningTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int icon(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
@@ -172,5 +183,63 @@ public class WifiProvisioningTest {
         assertEquals(R.mipmap.zero_by_zero, shadowOf(((ImageView) diagnosis.findViewById(R.id.iv_collector_bt_router)).getDrawable()).getCreatedFromResId());
         assertEquals(config.getString(R.string.networking_failure), ((TextView) diagnosis.findViewById(R.id.tv_main_title)).getText().toString());
         assertFalse(diagnosis.isFinishing());
+    }
+
+    @Test
+    public void networkCheckFollowsTheLatestReply() throws Exception {
+        WiFiConfigActivity config = openRouterSettings();
+        ((EditText) config.findViewById(R.id.et_router_input)).setText("Home");
+        ((EditText) config.findViewById(R.id.et_pwd_input)).setText("secret123");
+        click(config.findViewById(R.id.tv_confirm));
+        WiFiConfigProcessActivity process = next(config, WiFiConfigProcessActivity.class);
+        clock.triggerActions();
+        next(process, NetworkConfigSuccessActivity.class);
+        // On the router and online: the check passes. Then the router loses the cloud.
+        click(config.findViewById(R.id.tv_network_diagnosis));
+        next(config, WiFiSuccessActivity.class);
+        collector.setCloudReachable(false);
+        click(config.findViewById(R.id.tv_network_diagnosis));
+        WiFiDiagnosisActivity diagnosis = next(config, WiFiDiagnosisActivity.class);
+        assertEquals(R.mipmap.zero_by_zero, icon(diagnosis, R.id.iv_router_bt_cloud));
+        // The cloud is back: checking again on the diagnosis page ends on the success page.
+        collector.setCloudReachable(true);
+        click(diagnosis.findViewById(R.id.tv_re_diagnosis));
+        next(diagnosis, WiFiSuccessActivity.class);
+    }
+
+    @Test
+    public void reDiagnosisMarksALinkThatFailedAgain() throws Exception {
+        // As opened after a check with the collector on a router; the collector has lost it since.
+        Intent intent = new Intent(app, WiFiDiagnosisActivity.class).putExtra("wifi_name", HOTSPOT)
+                .putExtra("isOne", true).putExtra("isTwo", true);
+        WiFiDiagnosisActivity diagnosis = Robolectric.buildActivity(WiFiDiagnosisActivity.class, intent).setup().get();
+        waitFor(() -> service.isCollectorConnection() == 0);
+        assertEquals(R.mipmap.five_by_five, icon(diagnosis, R.id.iv_collector_bt_router));
+        click(diagnosis.findViewById(R.id.tv_re_diagnosis));
+        waitFor(() -> icon(diagnosis, R.id.iv_collector_bt_router) == R.mipmap.zero_by_zero);
+    }
+
+    @Test
+    public void routerListQueriesThatTimeOutCloseTheLoadingDialog() throws Exception {
+        WiFiConfigActivity config = openRouterSettings();
+        collector.answering = false;
+        click(config.findViewById(R.id.iv_browse_wifi));
+        WiFiListActivity list = next(config, WiFiListActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // The version query times out three times.
+        waitFor(() -> list.getString(R.string.link_collector_result_tip_timeout).equals(ShadowToast.getTextOfLatestToast()), 1200);
+        assertFalse(loading.isShowing());
+
+        // Refresh: version 1.5 asks before listing, and the list query times out three times.
+        collector.setVersion("V1.5");
+        collector.answering = true;
+        click(list.findViewById(R.id.tv_refresh));
+        waitFor(() -> ShadowDialog.getLatestDialog() != loading);
+        collector.answering = false;
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_submit));
+        waitFor(() -> list.getString(R.string.link_query_wifi_list_callback_empty).equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_content)).getText().toString()), 1200);
+        assertFalse(loading.isShowing());
     }
 }
