@@ -25,11 +25,13 @@ import com.calmeto.smarthelper.utils.MyUtil;
 import com.calmeto.smarthelper.utils.ThreadUtils;
 import com.calmeto.wifi.misc.Net;
 import com.calmeto.wifi.service.ModbusTCPService;
+import com.clj.fastble.utils.HexUtil;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.selrivia.frame10.frame.ICommonModel;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Sends a command typed by the user, as text or as hex, on the service's send stream. It polls the
@@ -120,10 +122,11 @@ public class CustomFragment2 extends BaseMvpFragment {
                 if (selectTag == 1)//字符的时候要手动加新行
                     write((edAtText.getText().toString().trim() + "\r\n").getBytes());
                 else if (selectTag == 2) {//16进制的时候去空格转字节加新行
-                    // Spaces are removed before conversion, so "41 54" becomes "4154".
+                    // Spaces are removed before conversion, so "41 54" becomes "4154". Each byte is
+                    // one ISO-8859-1 char and back, so bytes of 0x80 and above go out unchanged.
                     String hex16String = edAtText.getText().toString().replaceAll(" ", "").trim();
-                    String hex16Str = BinaryConversionUtils.hexString2String(hex16String);
-                    write((hex16Str + "\r\n").getBytes());
+                    String hex16Str = hex16String.isEmpty() ? "" : new String(HexUtil.hexStringToBytes(hex16String), StandardCharsets.ISO_8859_1);
+                    write((hex16Str + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
                 }
                 KeyboardUtils.hideSoftInput(edAtText);
                 break;
@@ -157,9 +160,14 @@ public class CustomFragment2 extends BaseMvpFragment {
                     Looper.myLooper().quitSafely();
                     Looper.loop();// 进入loop中的循环，查看消息队列
                 } catch (Exception e) {
-                    // The failure path also needs a Looper for its toast.
-                    Looper.prepare();// 初始化Looper
-                    showToast(getString(R.string.failed));
+                    // The failure path also needs a Looper for its toast, unless an exception after
+                    // the prepare() above (e.g. getString once the fragment is detached) left one
+                    // set; a detached fragment shows no toast.
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();// 初始化Looper
+                    }
+                    if (isAdded())
+                        showToast(getString(R.string.failed));
                     e.printStackTrace();
                     Looper.myLooper().quitSafely();
                     Looper.loop();

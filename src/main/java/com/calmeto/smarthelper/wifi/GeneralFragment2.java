@@ -294,9 +294,10 @@ public class GeneralFragment2 extends BaseMvpFragment {
     }
 
     private void setInterfaceDisplay(boolean isCustom) {
-        // Switching modes clears the field so a list entry is not sent as custom text, or the
-        // other way round.
+        // Switching modes clears the field and the picked list entry, so a list entry is not sent
+        // as custom text, or the other way round, and list mode asks for a pick again.
         etInstruction.setText("");
+        inATCommandNum = -1;
         etInstruction.setCursorVisible(isCustom);
         etInstruction.setFocusable(isCustom);
         etInstruction.setTextIsSelectable(isCustom);
@@ -471,9 +472,15 @@ public class GeneralFragment2 extends BaseMvpFragment {
                     Looper.myLooper().quitSafely();
                     Looper.loop();
                 } catch (Exception e) {
-                    Looper.prepare();
+                    // An exception thrown after the prepare() above (e.g. getString once the
+                    // fragment is detached) leaves a Looper already set on this thread; a detached
+                    // fragment shows no toast.
+                    if (Looper.myLooper() == null) {
+                        Looper.prepare();
+                    }
                     //下发失败
-                    showToast(getString(R.string.failed));
+                    if (isAdded())
+                        showToast(getString(R.string.failed));
                     e.printStackTrace();
                     Looper.myLooper().quitSafely();
                     Looper.loop();
@@ -526,6 +533,7 @@ public class GeneralFragment2 extends BaseMvpFragment {
                         handler.sendMessage(message);
                     }
                 } catch (IOException e) {
+                    isRead = false;
                     e.printStackTrace();
                 }
             }

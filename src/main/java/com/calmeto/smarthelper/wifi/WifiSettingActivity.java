@@ -267,9 +267,8 @@ public class WifiSettingActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mWiFiStateChangedReceiver);
+        // Unbinding is enough: the system destroys the service once no screen is bound, and the
+        // entry screen, still bound, keeps its link to the collector.
         unbindService(mServiceConnection);
-        if (null != modbusTCPService) {
-            modbusTCPService.onDestroy();
-        }
     }
 }

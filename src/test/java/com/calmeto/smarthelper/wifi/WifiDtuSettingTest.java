@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smarthelper.R;
 import com.calmeto.smarthelper.ui.activity.MainActivity;
+import com.calmeto.wifi.misc.Net;
+import com.calmeto.wifi.modbus.ModBus;
 import com.calmeto.wifi.activity.WiFiHelpPageActivity;
 import com.calmeto.wifi.service.ModbusTCPService;
 import com.calmeto.wifi.util.CommonDialog;
@@ -33,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.wifi.WifiCollectorStandIn;
@@ -45,6 +50,7 @@ public class WifiDtuSettingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private WifiCollectorStandIn collector;
     private ModbusTCPService service;
+    private FrontPageWiFi2Activity entry;
 
     @Before
     public void setUp() throws Exception {
@@ -99,7 +105,7 @@ public class WifiDtuSettingTest {
     private ActivityController<WifiSettingActivity> openSettings() throws Exception {
         collector.start();
         WifiPhone.join(app, "AS150899991122");
-        FrontPageWiFi2Activity entry = openEntry();
+        entry = openEntry();
         waitFor(() -> service.isCollectorConnection() == 0);
         click(entry.findViewById(R.id.next_step));
         Intent intent = shadowOf(entry).getNextStartedActivity();
@@ -118,6 +124,18 @@ public class WifiDtuSettingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
+    /** Back from the settings, Next opens them again: the entry screen's link to the collector stays. */
+    @Test
+    public void settingsOpenAgainAfterBack() throws Exception {
+        ActivityController<WifiSettingActivity> settings = openSettings();
+        click(settings.get().findViewById(R.id.left_jian));
+        settings.pause().stop().destroy();
+        click(entry.findViewById(R.id.next_step));
+        Intent again = shadowOf(entry).getNextStartedActivity();
+        assertNotNull(again);
+        assertEquals(WifiSettingActivity.class.getName(), again.getComponent().getClassName());
+    }
+
     @Test
     public void generalReadsAndWritesACommand() throws Exception {
         WifiSettingActivity settings = openSettings().get();
@@ -133,6 +151,45 @@ public class WifiDtuSettingTest {
         click(settings.findViewById(R.id.tv_issue_instruction));
         waitFor(() -> result.getText().toString().equals("AT+ENCLDSRV1:W000\\r\\n"));
         assertEquals("0", collector.param("ENCLDSRV1"));
+    }
+
+    /** A command picked from the list is forgotten when the mode changes, as its text is. */
+    @Test
+    public void generalModeSwitchClearsThePickedCommand() throws Exception {
+        WifiSettingActivity settings = openSettings().get();
+        click(settings.findViewById(R.id.general_btn));
+        pickCommand(settings, 0);
+        click(settings.findViewById(R.id.more_instructions));
+        click(settings.findViewById(R.id.default_instruction));
+        click(settings.findViewById(R.id.tv_issue_instruction));
+        assertEquals(settings.getString(R.string.please_select), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Leaving the screen right after sending lets the worker threads end without a crash. */
+    @Test
+    public void leavingRightAfterSendingDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<WifiSettingActivity> controller = openSettings();
+            WifiSettingActivity settings = controller.get();
+            // The sends wait on the service (getCollector) until the screen is gone.
+            synchronized (service) {
+                click(settings.findViewById(R.id.general_btn));
+                pickCommand(settings, 0);
+                click(settings.findViewById(R.id.tv_issue_instruction));
+                click(settings.findViewById(R.id.zi_btn));
+                ((EditText) settings.findViewById(R.id.ed_atText)).setText("AT+HWVER?");
+                click(settings.findViewById(R.id.send_at));
+                click(settings.findViewById(R.id.left_jian));
+                controller.pause().stop().destroy();
+            }
+            Thread.sleep(1000);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** The command list (R.array.dtu_command_set) opened from the command field. */
@@ -159,6 +216,11 @@ public class WifiDtuSettingTest {
         // "AT+HTBT:60\r\n" as hex
         waitFor(() -> result.getText().toString().replace(" ", "").equalsIgnoreCase("41542B485442543A36300D0A"));
         assertEquals("AT+HTBT?", collector.received().get(collector.received().size() - 1));
+
+        // A collector frame whose tid has a byte above 0x7F goes out byte for byte.
+        input.setText(Net.byte2HexStrSpace(ModBus.encodeQueryCollectorReq((short) 0x8001, (short) 0, (byte) 1, new byte[]{0x05})));
+        click(settings.findViewById(R.id.send_at));
+        waitFor(() -> result.getText().toString().startsWith("8001"));
     }
 
     @Test
