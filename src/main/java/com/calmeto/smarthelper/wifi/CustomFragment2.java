@@ -230,6 +230,11 @@ public class CustomFragment2 extends BaseMvpFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed read shows the empty result of no reply, not the last reply.
+                    Message msg = new Message();
+                    msg.what = 1;
+                    msg.obj = "";
+                    handler.sendMessage(msg);
                 }
             }
         });
