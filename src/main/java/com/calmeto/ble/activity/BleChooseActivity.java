@@ -65,8 +65,8 @@ public class BleChooseActivity extends AppCompatActivity {
     private String TAG = "BleChooseActivity";
     private boolean isVisible = false;
     /**
-     * Static reference to the live instance, used as the Context for toasts raised from BLE
-     * callbacks.
+     * Static reference to the live instance, cleared when it is destroyed. Toasts raised from BLE
+     * callbacks use their own instance, since a callback may come after that.
      */
     public static BleChooseActivity mContext;
 
@@ -94,6 +94,9 @@ public class BleChooseActivity extends AppCompatActivity {
         bleDeviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                // Taken at the tap: the disconnect callback puts the dropped device back into the
+                // list before a delayed connect runs, which shifts the positions.
+                BleDevice tapped = bleDeviceAdapter.getData().get(position);
                 if (selectBleDevice != null) {
                     // Reference comparison, so this matches only when the adapter holds the same
                     // BleDevice instance that onConnectSuccess stored.
@@ -112,7 +115,7 @@ public class BleChooseActivity extends AppCompatActivity {
                                 ld.setLoadingText(getString(R.string.loading_linking)).show();
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        connect(bleDeviceAdapter.getData().get(position));
+                                        connect(tapped);
                                     }
                                 }, 2000);
                             } else {
@@ -128,7 +131,7 @@ public class BleChooseActivity extends AppCompatActivity {
                             ld.setLoadingText(getString(R.string.loading_linking)).show();
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    connect(bleDeviceAdapter.getData().get(position));
+                                    connect(tapped);
                                 }
                             }, 2000);
                         } else {
@@ -143,7 +146,7 @@ public class BleChooseActivity extends AppCompatActivity {
                         ld.setLoadingText(getString(R.string.loading_linking)).show();
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                connect(bleDeviceAdapter.getData().get(position));
+                                connect(tapped);
                             }
                         }, 2000);
                     } else {
@@ -168,7 +171,7 @@ public class BleChooseActivity extends AppCompatActivity {
                 // connected panel.
                 setLayoutVisbility();
                 BleManager.getInstance().disconnect(bleDevice);
-                ToastUtils.showToastSHORT(mContext,getString(R.string.link_failed));
+                ToastUtils.showToastSHORT(BleChooseActivity.this,getString(R.string.link_failed));
                 if (ld != null) {
                     ld.close();
                 }
@@ -193,7 +196,7 @@ public class BleChooseActivity extends AppCompatActivity {
                 if (ld != null) {
                     ld.close();
                 }
-                ToastUtils.showToastSHORT(mContext,getString(R.string.link_success));
+                ToastUtils.showToastSHORT(BleChooseActivity.this,getString(R.string.link_success));
                 setLayoutVisbility();
                 currentDeviceName.setText(bleDevice.getName());
                 currentDeviceMac.setText(bleDevice.getMac());
@@ -214,10 +217,10 @@ public class BleChooseActivity extends AppCompatActivity {
                 // True when the app asked for the disconnect, false when the link dropped. The
                 // drop is reported only while this screen is in the foreground.
                 if (isActiveDisConnected) {
-                    ToastUtils.showToastSHORT(mContext,mContext.getString(R.string.disconnect));
+                    ToastUtils.showToastSHORT(BleChooseActivity.this,getString(R.string.disconnect));
                 } else {
                     if (isVisible) {
-                        ToastUtils.showToastSHORT(mContext,mContext.getString(R.string.link_failed));
+                        ToastUtils.showToastSHORT(BleChooseActivity.this,getString(R.string.link_failed));
                     }
 
                 }
@@ -316,6 +319,7 @@ public class BleChooseActivity extends AppCompatActivity {
         // Leaving this screen ends every BLE connection and shuts down the manager.
         BleManager.getInstance().disconnectAllDevice();
         BleManager.getInstance().destroy();
+        if (mContext == this) mContext = null;
         super.onDestroy();
     }
 

@@ -191,7 +191,7 @@ public class BleConfigActivity extends AppCompatActivity {
                         BleConfigActivity.this.runOnUiThread(() -> {
                             Log.i(TAG, "onWriteFailure: 发送数据到设备失败");
                             onDispose();
-                            ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.config_fail));
+                            ToastUtils.showToastSHORT(BleConfigActivity.this, getString(R.string.config_fail));
                             // A failed write still opens the diagnosis screen, carrying whatever
                             // isOne, isTwo and isThree already hold.
                             intoDiagnosisActivity();
@@ -268,7 +268,8 @@ public class BleConfigActivity extends AppCompatActivity {
                                         + "   trim3=" + substring2);
                                 // The checks are nested, so a flag is set only if every earlier
                                 // field passed. The flags sent to the diagnosis screen show how
-                                // far the check got.
+                                // far this reply's check got.
+                                isOne = false; isTwo = false; isThree = false;
                                 if ("1".equals(trim)) {
                                     isOne = true;
                                     if ("0".equals(trim1)) {
@@ -368,7 +369,7 @@ public class BleConfigActivity extends AppCompatActivity {
     }
 
     private void intoDiagnosisActivity() {
-        Intent intent = new Intent(mContext, BleDiagnosisActivity.class);
+        Intent intent = new Intent(this, BleDiagnosisActivity.class);
         intent.putExtra("bleDevice", bleDevice);
         intent.putExtra("isOne", isOne);
         intent.putExtra("isTwo", isTwo);
@@ -423,6 +424,7 @@ public class BleConfigActivity extends AppCompatActivity {
         onDispose();
         //取消注册
         EventBus.getDefault().unregister(this);
+        if (mContext == this) mContext = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -455,8 +457,9 @@ public class BleConfigActivity extends AppCompatActivity {
             Log.e(TAG, "剪切 : trim=" + trim + "   trim1="
                     + substring1 + "   trim2=" + trim1
                     + "   trim3=" + substring2);
-            // Unlike read(), each field sets its flag on its own. Success still needs all three
-            // flags true.
+            // Unlike read(), each field sets its flag on its own, from this reply alone. Success
+            // still needs all three flags true.
+            isOne = false; isTwo = false; isThree = false;
             if ("1".equals(trim)) {
                 isOne = true;
             }

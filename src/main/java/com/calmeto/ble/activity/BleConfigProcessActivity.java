@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Sends the router name and password to the device over one BLE characteristic, then polls that
- * characteristic for the result. The screen closes on success, on timeout, or when the Bluetooth
- * link drops.
+ * characteristic for the result. The screen closes on success, on failure, on timeout, or when
+ * the Bluetooth link drops.
  */
 public class BleConfigProcessActivity extends AppCompatActivity {
     public static String TAG = "BleConfigProcessActivity";
     /**
-     * Holds the most recently created instance; set in onCreate.
+     * Holds the most recently created instance; set in onCreate, cleared in onDestroy.
      */
     public static BleConfigProcessActivity mContext;
     private BleDevice bleDevice;
@@ -65,6 +65,8 @@ public class BleConfigProcessActivity extends AppCompatActivity {
     private String pwdInput = "";
     private Disposable disposable;
     private Disposable mTimerDisposable;
+    /** Runs the delayed re-reads; emptied in onDestroy. */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +122,7 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                 runOnUiThread(() -> {
                     Log.i(TAG, "onWriteFailure: 发送数据到设备失败");
                     onDispose();
-                    ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.config_fail));
+                    ToastUtils.showToastSHORT(BleConfigProcessActivity.this, getString(R.string.config_fail));
                     finish();
                 });
             }
@@ -150,7 +152,7 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                         // are 20 retries after the first read, about 20 s, before the timeout
                         // toast closes the screen.
                         if (decode.contains("---")){
-                            new Handler().postDelayed(() -> {
+                            handler.postDelayed(() -> {
                                 Log.d("Jiajun", "onReadSuccess: "+readCount);
                                 readCount++;
                                 if (readCount <= 20){
@@ -164,10 +166,14 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                             return;
                         }
                         Log.i(TAG, "onReadSuccess:+16进制串 " + decode);
-                        // Only a reply containing "AT+WFLKAP:W000" leads to the success screen.
+                        // Only a reply containing "AT+WFLKAP:W000" leads to the success screen. Any
+                        // other, such as "AT+WFLKAP:W002", is a failure and closes the screen.
                         if (decode.contains("AT+WFLKAP:W000")) {
                             Log.i(TAG, "onReadSuccess: 完成"+decode);
                             intoSuccessActivity();
+                        } else {
+                            ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.config_fail));
+                            finish();
                         }
                     }
 
@@ -175,12 +181,14 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                     public void onReadFailure(BleException exception) {
                         runOnUiThread(()->{
                             Log.i(TAG, "onReadFailure: 读特征值数据失败");
-                            // The toast shows only once the counter is already 5, so from the
-                            // sixth failure on. The counter is never reset and the screen stays
-                            // open.
-                            if (isFailure >= 5){
+                            // The toast shows once the counter is already 5, so from the sixth
+                            // failure on, or at once when a re-read after "---" fails, since the
+                            // 30 s timer is gone by then. The screen then closes. The counter is
+                            // never reset.
+                            if (isFailure >= 5 || readCount > 0){
                                 onDispose();
                                 ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.config_fail));
+                                finish();
                             }
                             isFailure++;
                         });
@@ -276,9 +284,11 @@ public class BleConfigProcessActivity extends AppCompatActivity {
     protected void onDestroy() {
         onDispose();
         EventBus.getDefault().unregister(this);
-        // Drops the read callback kept for this characteristic, so it cannot reach the destroyed
-        // screen.
+        // Drops the read callback kept for this characteristic and the re-reads still due, so
+        // neither can reach the destroyed screen.
         BleManager.getInstance().removeReadCallback(bleDevice, rw_uuid_chara);
+        handler.removeCallbacksAndMessages(null);
+        if (mContext == this) mContext = null;
         super.onDestroy();
     }
 

@@ -188,7 +188,8 @@ public class BleDiagnosisActivity extends AppCompatActivity {
                     Log.i(TAG, "onWriteSuccess: 发送数据到设备成功");
                     // This interval has no take(). The read goes out on tick 1. On tick 5 the
                     // interval is disposed and the view is redrawn from the current flags, giving
-                    // a 5 s wait.
+                    // a 5 s wait. A wait still running from an earlier command is ended first.
+                    if (disposable != null) disposable.dispose();
                     disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -260,8 +261,9 @@ public class BleDiagnosisActivity extends AppCompatActivity {
                             onDispose();
                             Log.i(TAG, "剪切 : trim=" + trim1+"   trim1="+trim2+
                                     "   trim2="+trim3+"   trim3="+trim4);
-                            // Flags are only raised here. A failing field leaves the later flags
-                            // at their earlier values.
+                            // The flags are set from this reply alone. A failing field leaves
+                            // the later flags false.
+                            isOne=false;isTwo=false;isThree=false;
                             if ("1".equals(trim1)){
                                 isOne = true;
                                 if ("0".equals(trim3)){
@@ -319,7 +321,7 @@ public class BleDiagnosisActivity extends AppCompatActivity {
     }
 
     private void intoSuccessActivity() {
-        Intent intent = new Intent(mContext, BleSuccessActivity.class);
+        Intent intent = new Intent(this, BleSuccessActivity.class);
         intent.putExtra("ble_name", bleDevice.getName());
         intent.putExtra("isActivity",TAG);
         startActivity(intent);
@@ -380,6 +382,7 @@ public class BleDiagnosisActivity extends AppCompatActivity {
         super.onDestroy();
         onDispose();
         EventBus.getDefault().unregister(this);
+        if (mContext == this) mContext = null;
     }
 
 

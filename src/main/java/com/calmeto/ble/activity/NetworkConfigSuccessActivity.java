@@ -58,8 +58,8 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
     TextView currentBle;
 
     /**
-     * Static so other screens can reach and finish this instance; set in onCreate and never
-     * cleared here.
+     * Static so other screens can reach and finish this instance; set in onCreate and cleared in
+     * onDestroy.
      */
     public static NetworkConfigSuccessActivity mContext;
 
@@ -81,8 +81,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
     private Long MaLong;
 
     /**
-     * These are only ever set to true in this class, never back to false, and are handed to the
-     * diagnosis screen.
+     * Set from the latest check reply alone, and handed to the diagnosis screen.
      */
     private boolean isOne = false;
     private boolean isTwo = false;
@@ -126,7 +125,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
             currentBle.setText(bleDevice.getName());
         }
 
-        // Single thread for delayed reads, so they run off the main thread.
+        // Single thread for delayed reads, so they run off the main thread; shut down in onDestroy.
         scheduledExecutorService = Executors.newScheduledThreadPool(1);
     }
 
@@ -206,7 +205,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                             onDispose();
                             // A write failure ends on the diagnosis screen, which is skipped if
                             // the device is no longer connected.
-                            ToastUtils.showToastSHORT(mContext,mContext.getString(R.string.config_fail));
+                            ToastUtils.showToastSHORT(NetworkConfigSuccessActivity.this,getString(R.string.config_fail));
                             intoDiagnosisActivity();
                         });
                     }
@@ -266,8 +265,8 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                                 Log.i(TAG, "剪切 : trim=" + trim1 + "   trim1=" + trim2 + "   trim2=" + trim3 + "   trim3=" + trim);
 
                                 // Success needs the fields to be 1, 0 and 0 in that order.
-                                // Checking stops at the first mismatch, so later flags keep their
-                                // earlier values.
+                                // Checking stops at the first mismatch, so later flags stay false.
+                                isOne = false; isTwo = false; isThree = false;
                                 if ("1".equals(trim1)) {
                                     isOne = true;
                                     if ("0".equals(trim3)) {
@@ -416,7 +415,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
 
     private void intoDiagnosisActivity() {
         if (!BleManager.getInstance().isConnected( bleDevice )) return;
-        Intent iDiagnosis = new Intent(mContext, BleDiagnosisActivity.class);
+        Intent iDiagnosis = new Intent(this, BleDiagnosisActivity.class);
         iDiagnosis.putExtra("bleDevice", bleDevice);
         iDiagnosis.putExtra("isOne", isOne);
         iDiagnosis.putExtra("isTwo", isTwo);
@@ -480,6 +479,8 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         onDispose();
+        scheduledExecutorService.shutdownNow();
+        if (mContext == this) mContext = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -503,6 +504,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
             trim = trim2.substring(trim2.indexOf(",") + 1).trim();
             Log.e(TAG, "剪切 : trim=" + trim1 + "   trim1=" + trim2 + "   trim2=" + trim3 + "   trim3=" + trim);
 
+            isOne = false; isTwo = false; isThree = false;
             if ("1".equals(trim1)) {
                 isOne = true;
             }

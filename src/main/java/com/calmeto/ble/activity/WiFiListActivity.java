@@ -305,10 +305,13 @@ public class WiFiListActivity extends AppCompatActivity {
         if (view.getId() == R.id.finish) {
             finish();
         } else if (view.getId() == R.id.tv_refresh) {
-            // A new buffer keeps fragments of the previous reply out of the next parse. The list
-            // is cleared in place and is redrawn only when the reply arrives.
+            // The earlier poll's timer is stopped, so its tick 10 cannot end the new poll. A new
+            // buffer keeps fragments of the previous reply out of the next parse. The list is
+            // cleared in place and redrawn empty until the reply arrives.
+            if (disposable != null) disposable.dispose();
             myStringBuffer = new StringBuffer();
             WifiName.clear();
+            wiFiListAdapter.notifyDataSetChanged();
             ld.setLoadingText(getString(R.string.loading_loading))
                     .show();
             ld.setShowTime(2000L);
