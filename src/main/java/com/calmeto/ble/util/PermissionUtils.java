@@ -57,17 +57,17 @@ public class PermissionUtils {
     }
 
     /**
-     * Returns true only when every permission's op is allowed. Returns true for an empty list.
+     * Returns true as soon as any one permission's op is allowed. Returns false for an empty list.
      */
     public static boolean hasOpsPermission(Context context, String... permissions) {
         for (String permission : permissions) {
             //Android 原生SDK提供了AppOpsManagerCompat类，在运行时，可以通过此类判断当前应用是否授权开启权限
             int res = AppOpsManagerCompat.noteProxyOp(context, AppOpsManagerCompat.permissionToOp(permission), context.getPackageName());
-            if (res != AppOpsManagerCompat.MODE_ALLOWED) {
-                return false;
+            if (res == AppOpsManagerCompat.MODE_ALLOWED) {
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     /**

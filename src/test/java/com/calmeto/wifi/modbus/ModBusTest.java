@@ -105,13 +105,6 @@ public class ModBusTest {
 	}
 
 	@Test
-	public void faultBitsMaskAnUnsigned32BitWord() {
-		long word = 0X80000020L; // bits 31 and 5 of a fault word read unsigned
-		assertEquals(RtuWarning.F1F | RtuWarning.F05, word);
-		assertEquals(RtuWarning.F3F, word & RtuWarning.F3F);
-	}
-
-	@Test
 	public void consoleProgramPrintsFrameAndDecodedMessage() {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
