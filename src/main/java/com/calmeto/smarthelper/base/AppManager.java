@@ -3,6 +3,7 @@ package com.calmeto.smarthelper.base;
 import android.app.Activity;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -137,7 +138,8 @@ public class AppManager {
 
 	public void removeActivity(Class<?> cls) {
 		if (cls != null) {
-			for (Activity activity : activityStack) {
+			// Walks a copy, since removeActivity takes entries out of the stack.
+			for (Activity activity : new ArrayList<Activity>(activityStack)) {
 				if (activity.getClass().equals(cls)) {
 					Log.i(TAG, "移除activity，name:" + activity.getLocalClassName());
 					removeActivity(activity);

@@ -216,6 +216,8 @@ public class BaseActivity extends Activity {
 
         }
         baseDialog = null;
+        // Leaves the stack, so a later instance of this class is tracked again.
+        AppManager.getInstance().removeFromStack(this);
         super.onDestroy();
     }
 }

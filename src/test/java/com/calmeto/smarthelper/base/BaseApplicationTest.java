@@ -2,6 +2,7 @@ package com.calmeto.smarthelper.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import com.calmeto.smarthelper.mesh.model.MeshInfo;
 import com.calmeto.smarthelper.mesh.model.NodeInfo;
 import com.calmeto.smarthelper.mesh.model.NodeStatusChangedEvent;
 import com.calmeto.smarthelper.mesh.model.OnlineState;
+import com.calmeto.smarthelper.ui.activity.PolicyDetailActivity;
 import com.telink.ble.mesh.core.message.MeshSigModel;
 import com.telink.ble.mesh.core.message.NotificationMessage;
 import com.telink.ble.mesh.core.message.generic.LevelStatusMessage;
@@ -23,8 +25,10 @@ import com.telink.ble.mesh.util.FileSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,5 +81,21 @@ public class BaseApplicationTest {
 
         app.onEventHandle(new MeshEvent(this, MeshEvent.EVENT_TYPE_DISCONNECTED, "disconnected"));
         assertEquals(OnlineState.OFFLINE, node.getOnlineState());
+    }
+
+    @Test
+    public void destroyedScreensLeaveTheStackAndScreensAreRemovedByClass() {
+        AppManager manager = AppManager.getInstance();
+        manager.removeActivity(PolicyDetailActivity.class);
+        ActivityController<PolicyDetailActivity> first = Robolectric.buildActivity(PolicyDetailActivity.class).setup();
+        assertSame(first.get(), manager.getActivity(PolicyDetailActivity.class));
+        first.destroy();
+        assertNull(manager.getActivity(PolicyDetailActivity.class));
+
+        PolicyDetailActivity second = Robolectric.buildActivity(PolicyDetailActivity.class).setup().get();
+        assertSame(second, manager.getActivity(PolicyDetailActivity.class));
+        manager.removeActivity(PolicyDetailActivity.class);
+        assertNull(manager.getActivity(PolicyDetailActivity.class));
+        assertTrue(second.isFinishing());
     }
 }
