@@ -328,10 +328,12 @@ public class CustomFragment extends BaseMvpFragment {
                 resultText.setText(decoded);
             } else if (selectTag == 2) {
                 // 以所发指令的前 3 个字符为起点截取返回数据
-                String requestString = edAtText.getText().toString().replaceAll(" ", "").trim().substring(0, 3);
+                String request = edAtText.getText().toString().replaceAll(" ", "").trim();
+                String requestString = request.substring(0, Math.min(3, request.length()));
                 // formatHexString gives lower case; the typed request is upper case.
-                String[] split = HexUtil.formatHexString(data).toUpperCase().split(requestString, 2);
-                resultText.setText(requestString + split[1]);
+                String reply = HexUtil.formatHexString(data).toUpperCase();
+                // A reply that does not hold the prefix is shown whole.
+                resultText.setText(reply.substring(Math.max(0, reply.indexOf(requestString))));
 
             }
         }

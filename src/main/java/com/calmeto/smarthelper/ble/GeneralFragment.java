@@ -267,9 +267,7 @@ public class GeneralFragment extends BaseMvpFragment {
                     showToast(getString(R.string.parameter_missing));
                     return;
                 }
-                for (int i = 0; i < split.length; i++) {
-                    result = String.format(result, split);
-                }
+                result = String.format(result, split);
                 break;
             case 3:
                 if (commandType) {
@@ -282,9 +280,7 @@ public class GeneralFragment extends BaseMvpFragment {
                         showToast(getString(R.string.parameter_missing));
                         return;
                     }
-                    for (int i = 0; i < split2.length; i++) {
-                        result = String.format(result, split2);
-                    }
+                    result = String.format(result, split2);
                 }
                 break;
         }

@@ -137,6 +137,12 @@ public class BleDtuSettingTest {
         idle(500);
         assertEquals("115200,8,1,NONE", dtu.param("UART"));
         assertEquals("AT+UART:W000", ((TextView) activity.findViewById(R.id.result_text)).getText().toString());
+        // a value holding '%' goes out as typed
+        list.performItemClick(null, 6, 6);
+        ((EditText) activity.findViewById(R.id.et_write_content)).setText("TCP,my%20cloud.invalid,10000");
+        activity.findViewById(R.id.tv_issue_instruction).performClick();
+        idle(500);
+        assertEquals("TCP,my%20cloud.invalid,10000", dtu.param("CLDSRVHOST1"));
 
         // Custom: ASCII and HEX
         activity.findViewById(R.id.zi_btn).performClick();
@@ -160,6 +166,11 @@ public class BleDtuSettingTest {
         idle(500);
         assertEquals("AT+UART?", last(dtu));
         assertEquals(String.format("%X", new BigInteger(1, ("AT+UART:" + dtu.param("UART")).getBytes())), result.getText().toString());
+        // a one-byte request answered without its prefix ("ERROR") shows the reply whole
+        text.setText("41");
+        activity.findViewById(R.id.send_at).performClick();
+        idle(500);
+        assertEquals("4552524F52", result.getText().toString());
 
         // Common: reboot writes its command, drops the link and closes the screen
         activity.findViewById(R.id.chang_btn).performClick();
