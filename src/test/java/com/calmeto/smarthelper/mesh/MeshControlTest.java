@@ -76,6 +76,10 @@ public class MeshControlTest {
         idleFor(100);
         assertTrue(first.isOn() && second.isOn());
         assertEquals(R.drawable.ic_bulb_on, icon(0));
+        // the link drops: the grid shows the nodes offline
+        MeshService.getInstance().idle(true);
+        idleFor(100);
+        assertEquals(R.drawable.ic_bulb_offline, icon(0));
 
         // the network is stored: a restart loads both nodes, bound
         MeshInfo stored = (MeshInfo) FileSystem.readAsObject(BaseApplication.getInstance(), MeshInfo.FILE_NAME);

@@ -268,10 +268,12 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
 
                 }
             }, 3000);
+            refreshUI();
         } else if (event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED")) {
             // Removes every pending post on mHandler, including a time set that has not been sent
             // yet.
             mHandler.removeCallbacksAndMessages(null);
+            refreshUI();
         } else if (event.getType().equals(FDStatusMessage.class.getName())) {
             //check if is current firmware update flag
             StatusNotificationEvent notificationEvent = (StatusNotificationEvent) event;
@@ -302,7 +304,8 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
                 || event.getType().equals("com.telink.sig.mesh.EVENT_TYPE_MESH_RESET") ||
                 event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED") ||
                 event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_AUTO_CONNECT_LOGIN")) {
-            // Node list changes and mesh reset lead here to redraw the grid.
+            // Node list changes and mesh reset lead here to redraw the grid; a disconnect and a
+            // login are taken by the branches above, which redraw it too.
             refreshUI();
         } else if (event.getType().equals(CompositionDataStatusMessage.class.getName())) {
 
