@@ -1,6 +1,7 @@
 package com.calmeto.smarthelper.mesh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,12 @@ import com.clj.fastble.BleManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -43,6 +46,7 @@ public class DeviceSimulationTest {
 
     private BleDtuStandIn standIn;
     private BleDtuDevice dtu;
+    private ActivityController<DeviceSimulationNewActivity> controller;
     private DeviceSimulationNewActivity activity;
     private WebView webView;
     private WebViewClient page;
@@ -62,7 +66,8 @@ public class DeviceSimulationTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         BleScanTest.idle(1000);
         Intent next = shadowOf(scan).getNextStartedActivity();
-        activity = Robolectric.buildActivity(DeviceSimulationNewActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(DeviceSimulationNewActivity.class, next).setup();
+        activity = controller.get();
         BleScanTest.idle(500);
         webView = activity.findViewById(R.id.web_view);
         ShadowWebView shadowWebView = shadowOf(webView);
@@ -100,13 +105,17 @@ public class DeviceSimulationTest {
         assertEquals(Collections.singletonMap("1", "230,V"), dtu.simulated("M", "A"));
         assertEquals(Collections.singletonMap("2", "45,C"), dtu.simulated("M", "B"));
 
-        follow("js://oneClickRead?data=" + json("{\"model\":\"M\"}"));
-        BleScanTest.idle(2000);
-        assertEquals("javascript:oneClickReadData(" + org.json.JSONObject.quote("{\"model\":\"M\",\"paramArrays\":["
+        String readBack = "javascript:oneClickReadData(" + org.json.JSONObject.quote("{\"model\":\"M\",\"paramArrays\":["
                 + "{\"type\":\"A\",\"data\":[{\"id\":\"1\",\"value\":\"230\",\"unit\":\"V\"}]},"
                 + "{\"type\":\"B\",\"data\":[{\"id\":\"2\",\"value\":\"45\",\"unit\":\"℃\"}]},"
-                + "{\"type\":\"C\",\"data\":[]},{\"type\":\"D\",\"data\":[]},{\"type\":\"E\",\"data\":[]}]}") + ")",
-                shadowOf(webView).getLastLoadedUrl());
+                + "{\"type\":\"C\",\"data\":[]},{\"type\":\"D\",\"data\":[]},{\"type\":\"E\",\"data\":[]}]}") + ")";
+        follow("js://oneClickRead?data=" + json("{\"model\":\"M\"}"));
+        BleScanTest.idle(2000);
+        assertEquals(readBack, shadowOf(webView).getLastLoadedUrl());
+        // a second read gives the same groups, once each
+        follow("js://oneClickRead?data=" + json("{\"model\":\"M\"}"));
+        BleScanTest.idle(2000);
+        assertEquals(readBack, shadowOf(webView).getLastLoadedUrl());
 
         // the page's bridge: MTU, and back closes the page
         WebAppInterface bridge = (WebAppInterface) shadowOf(webView).getJavascriptInterface("Android");
@@ -114,6 +123,34 @@ public class DeviceSimulationTest {
         bridge.goBack("");
         BleScanTest.idle(100);
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
+    }
+
+    @Test
+    public void itemWithoutUnitIsSentWholeAndBadIdSendsNothing() throws Exception {
+        follow("js://simulation?data=" + json("{\"model\":\"M\",\"paramArrays\":["
+                + "{\"type\":\"A\",\"data\":[{\"id\":3,\"value\":\"7\"}]}]}"));
+        for (int i = 0; i < 50 && dtu.received().size() < 4; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("C<MA;3,7;" + crc("A;3,7;") + ">", dtu.received().get(3));
+        assertEquals(Collections.singletonMap("3", "7"), dtu.simulated("M", "A"));
+
+        Thread.sleep(200);
+        follow("js://simulation?data=" + json("{\"model\":\"M\",\"paramArrays\":["
+                + "{\"type\":\"B\",\"data\":[{\"id\":\"x\",\"value\":\"1\"}]}]}"));
+        Thread.sleep(2000);
+        BleScanTest.idle(100);
+        assertEquals(4, dtu.received().size());
+        assertEquals(activity.getString(R.string.send_no), ShadowToast.getTextOfLatestToast());
+
+        // a reply line with text before its start marker
+        activity.addRootModel("AT+RESET:W000S<MA;1,230,V;" + crc("A;1,230,V;") + ">");
+        activity.oneClickReadData();
+        assertEquals("javascript:oneClickReadData(" + org.json.JSONObject.quote("{\"model\":\"M\",\"paramArrays\":["
+                + "{\"type\":\"A\",\"data\":[{\"id\":\"1\",\"value\":\"230\",\"unit\":\"V\"}]}]}") + ")",
+                shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

@@ -94,8 +94,8 @@ public class DeviceSimulationActivity extends AppCompatActivity {
     private int readCount = 0;
 
     /**
-     * Holds the parsed replies of a one-click read. It persists across reads and is cleared only
-     * when a reply carries a different model letter.
+     * Holds the parsed replies of a one-click read. Each one-click read starts it empty, and a
+     * reply carrying a different model letter clears it too.
      */
     private RootModel rootModel = new RootModel();
 
@@ -274,6 +274,7 @@ public class DeviceSimulationActivity extends AppCompatActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showToast(getString(R.string.send_no));
                                     } finally {
                                         // Released in finally, so a malformed payload does not
                                         // block later simulations.
@@ -296,6 +297,7 @@ public class DeviceSimulationActivity extends AppCompatActivity {
                         // below can fire.
                         isReadValue = false;
                         typeIndex = 0;
+                        rootModel.setParamArrays(null);
                         Utils.showDialog(baseDialog);
                         String jsonData = uri.getQueryParameter("data");
                         Log.d(TAG, "Received JSON data: " + jsonData);
@@ -460,8 +462,8 @@ public class DeviceSimulationActivity extends AppCompatActivity {
 
         if (!str.contains("S<")) return;
         if (str.indexOf("S<") != 0){
-            // Drops the text before the first 'S'.
-            str = str.substring(str.indexOf("S"));
+            // Drops the text before the first "S<".
+            str = str.substring(str.indexOf("S<"));
         }
         String[] dataArray = str.split(";");
         if (dataArray.length > 0) {
@@ -598,6 +600,13 @@ public class DeviceSimulationActivity extends AppCompatActivity {
         return senMsg;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches the registration in onCreate.
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // On a BLE drop, unless the config-success screen is still open, the connection closes,
@@ -633,11 +642,11 @@ public class DeviceSimulationActivity extends AppCompatActivity {
                 for (int i = 0; i < paramIdAddValue.length(); i++) {
                     JSONObject jsonObject = paramIdAddValue.getJSONObject(i);
                     // Items are "id,value[,unit]", joined by ';' with a trailing ';'. A missing
-                    // "id" or "unit" throws. The catch keeps the body built so far, which is still
-                    // checksummed and returned.
+                    // "unit" means none. A missing or non-integer "id" throws, and no frame is
+                    // returned.
                     body += jsonObject.getInt("id");
                     body +=  "," + jsonObject.get("value");
-                    String unit = jsonObject.getString("unit");
+                    String unit = jsonObject.optString("unit");
                     if (!TextUtils.isEmpty(unit)) {
                         // ℃/℉ go out as the letters C/F, matching convertUnit on the way back.
                         // Other units are sent unchanged.
@@ -662,6 +671,7 @@ public class DeviceSimulationActivity extends AppCompatActivity {
                 Log.e(TAG, "SendInstructionGeneration: " + body);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw new IllegalArgumentException(e);
             }
         }
         byte[] crcResult = calculateCRC(body.getBytes());
