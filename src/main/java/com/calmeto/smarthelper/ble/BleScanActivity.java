@@ -621,8 +621,7 @@ public class BleScanActivity extends BaseBleActivity {
 
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                // mContext is the static reference set in setUpView.
-                ToastUtils.showToastSHORT(mContext, getString(R.string.ble_device_disconnect_tips));
+                ToastUtils.showToastSHORT(BleScanActivity.this, getString(R.string.ble_device_disconnect_tips));
                 // Posted as a sticky event, so a subscriber that registers later still receives
                 // the disconnect.
                 EventBus.getDefault().postSticky(new MessageEvent("ble_disconnected"));
@@ -659,7 +658,8 @@ public class BleScanActivity extends BaseBleActivity {
         // Checks once a second whether the permissions were granted outside the app. Android 12
         // needs the Bluetooth advertise, connect and scan permissions plus coarse location. Older
         // versions need fine and coarse location. A scan starts only when Bluetooth is also
-        // enabled.
+        // enabled. A poll still running from an earlier resume is stopped first.
+        if (mPreDisposable != null) mPreDisposable.dispose();
         mPreDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -720,10 +720,14 @@ public class BleScanActivity extends BaseBleActivity {
         if (mDisposable != null) mDisposable.dispose();
         if (mPreDisposable != null) mPreDisposable.dispose();
         if (mCheckPreDisposable != null) mCheckPreDisposable.dispose();
+        if (mGpsDisposable != null) mGpsDisposable.dispose();
         // Matches the registration in setUpView.
         EventBus.getDefault().unregister(this);
         // Ends any link held through BleUtils when the screen goes away.
         BleUtils.getInstance().cancelLink();
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     @Override
