@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public class JsonUtil extends JSONObject {
 
     /**
-     * One shared instance serves every call, so keys build up across requests and a repeated key
-     * overwrites the earlier value.
+     * One shared instance gathers the keys of the request being built, and a repeated key
+     * overwrites the earlier value. getBody takes them and starts a new, empty one.
      */
     private static volatile JsonUtil jsonUtil = new JsonUtil();
 
@@ -42,6 +42,7 @@ public class JsonUtil extends JSONObject {
 
     public static RequestBody getBody() {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonUtil.toString());
+        jsonUtil = new JsonUtil();
         return body;
     }
 }

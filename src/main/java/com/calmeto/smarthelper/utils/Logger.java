@@ -3,6 +3,7 @@ package com.calmeto.smarthelper.utils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -20,7 +21,7 @@ import java.util.Locale;
  */
 public class Logger {
     /**
-     * Caps only the in-memory list; the file on disk is never trimmed.
+     * Caps the in-memory list and, once the list is full, the file on disk.
      */
     private static final int MAX_LOG_COUNT = 30;
     private ArrayList<String> logs;
@@ -37,20 +38,18 @@ public class Logger {
         this.context = context;
         this.logFileName = logFileName;
         logs = new ArrayList<>(MAX_LOG_COUNT);
-        // Loads every line without the cap, so the list can start above 30 entries.
+        // Loads the newest 30 lines at most.
         loadLogsFromFile();
     }
 
     public void addLog(String logEntry) {
-        // At most one entry is removed per call, so a list loaded above the cap keeps its size
-        // instead of shrinking to 30.
         if (logs.size() >= MAX_LOG_COUNT) {
             logs.remove(0); // 超过最大限制，移除最旧的日志
         }
         String timestamp = getCurrentTimestamp();
         String timedEntry = timestamp + " - " + logEntry;
         logs.add(timedEntry);
-        // Appends only the new entry; the next Logger reloads everything ever written.
+        // Appends the new entry, or rewrites the file with the list once it is full.
         saveLogToFile(timedEntry);
         Log.d("Logger", logEntry);
     }
@@ -64,8 +63,9 @@ public class Logger {
 
     private void saveLogToFile(String logEntry) {
         File logFile = new File(context.getExternalFilesDir(null), logFileName);
-        try (FileWriter fileWriter = new FileWriter(logFile, true);) {
-            fileWriter.write(logEntry + "\n");
+        boolean full = logs.size() >= MAX_LOG_COUNT;
+        try (FileWriter fileWriter = new FileWriter(logFile, !full);) {
+            fileWriter.write((full ? TextUtils.join("\n", logs) : logEntry) + "\n");
             Log.d("Logger", "Log saved to file: " + logFile.getAbsolutePath());
         } catch (IOException e) {
             Log.e("Logger", "Failed to save log to file", e);
@@ -112,6 +112,9 @@ public class Logger {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 logs.add(line);
+                if (logs.size() > MAX_LOG_COUNT) {
+                    logs.remove(0);
+                }
             }
             Log.d("Logger", "Logs loaded from file: " + logFile.getAbsolutePath());
         } catch (IOException e) {

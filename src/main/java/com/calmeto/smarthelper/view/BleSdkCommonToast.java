@@ -21,10 +21,15 @@ public class BleSdkCommonToast {
         if (context == null) return;
         // Toasts are shown on the UI thread. From any other thread the context must be an Activity
         // so runOnUiThread can be used, or the cast throws.
+        // The toast shown is kept in mToast, so calcelToast can hide it.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            Toast.makeText(context, str, duration).show();
+            mToast = Toast.makeText(context, str, duration);
+            mToast.show();
         } else {
-            ((Activity) context).runOnUiThread(() -> Toast.makeText(context, str, duration).show());
+            ((Activity) context).runOnUiThread(() -> {
+                mToast = Toast.makeText(context, str, duration);
+                mToast.show();
+            });
         }
     }
 
