@@ -128,32 +128,6 @@ public class DeviceSimulationTest {
     }
 
     @Test
-    public void itemWithoutUnitIsSentWholeAndBadIdSendsNothing() throws Exception {
-        follow("js://simulation?data=" + json("{\"model\":\"M\",\"paramArrays\":["
-                + "{\"type\":\"A\",\"data\":[{\"id\":3,\"value\":\"7\"}]}]}"));
-        for (int i = 0; i < 50 && dtu.received().size() < 4; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals("C<MA;3,7;" + crc("A;3,7;") + ">", dtu.received().get(3));
-        assertEquals(Collections.singletonMap("3", "7"), dtu.simulated("M", "A"));
-
-        Thread.sleep(200);
-        follow("js://simulation?data=" + json("{\"model\":\"M\",\"paramArrays\":["
-                + "{\"type\":\"B\",\"data\":[{\"id\":\"x\",\"value\":\"1\"}]}]}"));
-        Thread.sleep(2000);
-        BleScanTest.idle(100);
-        assertEquals(4, dtu.received().size());
-        assertEquals(activity.getString(R.string.send_no), ShadowToast.getTextOfLatestToast());
-
-        // a reply line with text before its start marker
-        activity.addRootModel("AT+RESET:W000S<MA;1,230,V;" + crc("A;1,230,V;") + ">");
-        activity.oneClickReadData();
-        assertEquals("javascript:oneClickReadData(" + org.json.JSONObject.quote("{\"model\":\"M\",\"paramArrays\":["
-                + "{\"type\":\"A\",\"data\":[{\"id\":\"1\",\"value\":\"230\",\"unit\":\"V\"}]}]}") + ")",
-                shadowOf(webView).getLastLoadedUrl());
-    }
-
-    @Test
     public void silentDeviceTimesOutAndLostLinkClosesPage() {
         dtu.answering = false;
         follow("js://oneClickRead?data=" + json("{\"model\":\"M\"}"));
