@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -61,7 +62,7 @@ public class WifiPhone {
     }
 
     private static void broadcast(Application app, NetworkInfo.State state, NetworkInfo.DetailedState detailed) {
-        NetworkInfo networkInfo = ShadowNetworkInfo.newInstance(detailed, 1 /* TYPE_WIFI */, 0,
+        NetworkInfo networkInfo = ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0,
                 true, state);
         Intent intent = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intent.putExtra(WifiManager.EXTRA_NETWORK_INFO, networkInfo);
