@@ -6,6 +6,7 @@
 // sight and the password fits; apply and AT+RESET/AT+RESTORE reboot it (the link drops).
 package standin.wifi;
 
+import com.calmeto.wifi.modbus.CollectorStatus;
 import com.calmeto.wifi.modbus.HeartBeatReq;
 import com.calmeto.wifi.modbus.ModBus;
 import com.calmeto.wifi.modbus.ModBusHeader;
@@ -278,17 +279,17 @@ public class WifiCollectorStandIn {
                 received.add(String.valueOf(req));
                 byte par = req != null && req.pars.length > 0 ? req.pars[0] : 0;
                 String dat = item(par);
-                byte code = (byte) (dat == null ? 3 : par == 0x1E && needsReboot ? 1 : 0);
+                byte code = (byte) (dat == null ? CollectorStatus.STATUS_UNSUPPORTED : par == 0x1E && needsReboot ? 1 : 0);
                 return ModBus.encodeQueryCollectorRsp(h.tid, h.devcode, h.devaddr, code, par,
                         dat == null ? null : dat.getBytes(StandardCharsets.UTF_8));
             }
             case ModBus.FCODE_SET_COLLECTOR: {
                 SetCollectorReq req = ModBus.decodeSetCollectorReq(f, 0, f.length);
                 received.add(String.valueOf(req));
-                byte status = req == null ? 1 : set(req.par, req.val);
+                byte status = req == null ? CollectorStatus.STATUS_ILLEGAL : set(req.par, req.val);
                 byte[] reply = ModBus.encodeSetCollectorRsp(h.tid, h.devcode, h.devaddr,
                         req == null ? 0 : req.par, status);
-                if (req != null && req.par == 29 && status == 0) {
+                if (req != null && req.par == 29 && status == CollectorStatus.STATUS_SUCCESS) {
                     // Applying reboots the collector: the reply goes out, then the link drops.
                     Thread reboot = new Thread(() -> {
                         try {
@@ -305,7 +306,7 @@ public class WifiCollectorStandIn {
             default:
                 received.add("fcode " + h.fcode);
                 // Another message kind: answered with status "unsupported" in a query reply.
-                return ModBus.encodeQueryCollectorRsp(h.tid, h.devcode, h.devaddr, (byte) 3, (byte) 0, null);
+                return ModBus.encodeQueryCollectorRsp(h.tid, h.devcode, h.devaddr, CollectorStatus.STATUS_UNSUPPORTED, (byte) 0, null);
         }
     }
 
@@ -340,21 +341,21 @@ public class WifiCollectorStandIn {
         switch (par) {
             case 41:
                 givenSsid = val;
-                return 0;
+                return CollectorStatus.STATUS_SUCCESS;
             case 43:
                 givenPassword = val;
-                return 0;
+                return CollectorStatus.STATUS_SUCCESS;
             case 29:
                 if (!"1".equals(val)) {
-                    return 1;
+                    return CollectorStatus.STATUS_ILLEGAL;
                 }
                 String[] seen = givenSsid == null ? null : routers.get(givenSsid);
                 router = seen != null && seen[0].equals(givenPassword) ? givenSsid : null;
                 needsReboot = false;
                 reboots++;
-                return 0;
+                return CollectorStatus.STATUS_SUCCESS;
             default:
-                return 3;
+                return CollectorStatus.STATUS_UNSUPPORTED;
         }
     }
 }
