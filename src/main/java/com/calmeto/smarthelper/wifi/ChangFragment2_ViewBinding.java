@@ -19,9 +19,9 @@ import com.calmeto.smarthelper.R;
 public class ChangFragment2_ViewBinding implements Unbinder {
   private ChangFragment2 target;
 
-  private View view7f0a00d7;
+  private View reBootView;
 
-  private View view7f0a00d8;
+  private View reSetView;
 
   @UiThread
   public ChangFragment2_ViewBinding(final ChangFragment2 target, View source) {
@@ -30,7 +30,7 @@ public class ChangFragment2_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cv_reboot, "field 'reBoot' and method 'onViewClicked'");
     target.reBoot = Utils.castView(view, R.id.cv_reboot, "field 'reBoot'", CardView.class);
-    view7f0a00d7 = view;
+    reBootView = view;
     // The debouncing listener drops a second click that comes before the next frame. A quick
     // double tap then cannot start two sending threads.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class ChangFragment2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cv_reset, "field 'reSet' and method 'onViewClicked'");
     target.reSet = Utils.castView(view, R.id.cv_reset, "field 'reSet'", CardView.class);
-    view7f0a00d8 = view;
+    reSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class ChangFragment2_ViewBinding implements Unbinder {
     target.reSet = null;
 
     // Clearing the listeners stops the cards from keeping a reference to the fragment.
-    view7f0a00d7.setOnClickListener(null);
-    view7f0a00d7 = null;
-    view7f0a00d8.setOnClickListener(null);
-    view7f0a00d8 = null;
+    reBootView.setOnClickListener(null);
+    reBootView = null;
+    reSetView.setOnClickListener(null);
+    reSetView = null;
   }
 }

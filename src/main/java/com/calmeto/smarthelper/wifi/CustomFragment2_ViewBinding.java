@@ -22,9 +22,9 @@ import com.calmeto.smarthelper.R;
 public class CustomFragment2_ViewBinding implements Unbinder {
   private CustomFragment2 target;
 
-  private View view7f0a02e5;
+  private View sendAtView;
 
-  private View view7f0a00ce;
+  private View copyView;
 
   @UiThread
   public CustomFragment2_ViewBinding(final CustomFragment2 target, View source) {
@@ -37,7 +37,7 @@ public class CustomFragment2_ViewBinding implements Unbinder {
     target.edAtText = Utils.findRequiredViewAsType(source, R.id.ed_atText, "field 'edAtText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.send_at, "field 'sendAt' and method 'onViewClicked'");
     target.sendAt = Utils.castView(view, R.id.send_at, "field 'sendAt'", TextView.class);
-    view7f0a02e5 = view;
+    sendAtView = view;
     // The debouncing listener drops a click that comes before the next frame, which prevents two
     // sends from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CustomFragment2_ViewBinding implements Unbinder {
     target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'onViewClicked'");
     target.copy = Utils.castView(view, R.id.copy, "field 'copy'", ImageView.class);
-    view7f0a00ce = view;
+    copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class CustomFragment2_ViewBinding implements Unbinder {
     target.copy = null;
 
     // Clearing the listeners stops the views from keeping a reference to the fragment.
-    view7f0a02e5.setOnClickListener(null);
-    view7f0a02e5 = null;
-    view7f0a00ce.setOnClickListener(null);
-    view7f0a00ce = null;
+    sendAtView.setOnClickListener(null);
+    sendAtView = null;
+    copyView.setOnClickListener(null);
+    copyView = null;
   }
 }
