@@ -48,8 +48,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     // handled, so a double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.more_instructions, "field 'moreInstructions' and method 'onViewClicked'");
@@ -57,8 +57,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     moreInstructionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Views with no click handler are only assigned and are not kept for unbinding.
@@ -69,8 +69,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     etInstructionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tvInstructionType = Utils.findRequiredViewAsType(source, R.id.tv_instruction_type, "field 'tvInstructionType'", TextView.class);
@@ -80,8 +80,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     rbReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_write, "field 'rbWrite' and method 'onViewClicked'");
@@ -89,8 +89,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     rbWriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tvWrite = Utils.findRequiredViewAsType(source, R.id.tv_write, "field 'tvWrite'", TextView.class);
@@ -101,8 +101,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     etWriteContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_issue_instruction, "field 'tvIssueInstruction' and method 'onViewClicked'");
@@ -110,8 +110,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     tvIssueInstructionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // resultText is the field the fragment's handler null-checks after unbind.
@@ -121,8 +121,8 @@ public class GeneralFragment2_ViewBinding implements Unbinder {
     copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
