@@ -509,14 +509,14 @@ public class GeneralFragment2 extends BaseMvpFragment {
                     // and leads to a retry.
                     byte[] buffer = new byte[is.available()];
                     is.read(buffer);
-                    String drr = new String(buffer, StandardCharsets.UTF_8);
-                    if (!TextUtils.isEmpty(drr)) {
+                    String reply = new String(buffer, StandardCharsets.UTF_8);
+                    if (!TextUtils.isEmpty(reply)) {
                         // Turns line endings into the visible text "\r\n" so they show in the
                         // result view.
-                        drr = drr.replace("\r\n", "\\r\\n");
+                        reply = reply.replace("\r\n", "\\r\\n");
                     }
                     isRead = false;
-                    if (("------".equals(drr) || "".equals(drr)) && readCount <= 10) {
+                    if (("------".equals(reply) || "".equals(reply)) && readCount <= 10) {
                         try {
                             readCount++;
                             Thread.sleep(200);
@@ -529,7 +529,7 @@ public class GeneralFragment2 extends BaseMvpFragment {
                         // retries run out.
                         Message message = new Message();
                         message.what = 1;
-                        message.obj = drr;
+                        message.obj = reply;
                         handler.sendMessage(message);
                     }
                 } catch (IOException e) {
