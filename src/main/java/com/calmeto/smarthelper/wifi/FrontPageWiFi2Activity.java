@@ -208,7 +208,7 @@ public class FrontPageWiFi2Activity extends AppCompatActivity {
                 // gives {"0230", "x"}. Empty parts stay null.
                 for (int i = 0; i < split.length; i++) {
                     if (!TextUtils.isEmpty(split[i])) {
-                        strs[i] = split[i].split(",")[0].toString();
+                        strs[i] = split[i].split(",")[0];
                     }
                 }
 
