@@ -300,19 +300,19 @@ public interface IService {
 
     /**
      * 注册邮箱
-     * @param RequestBody
+     * @param body
      * @return V2BaseInfo
      */
     @POST("/ppr/app/iotSysUser/pub/registerByEmail")
-    Observable<V2BaseInfo> RegisterEmail(@Body RequestBody RequestBody);
+    Observable<V2BaseInfo> RegisterEmail(@Body RequestBody body);
 
     /**
      * 注册电话号码
-     * @param RequestBody
+     * @param body
      * @return V2BaseInfo
      */
     @POST("/ppr/app/iotSysUser/pub/registerByPhone")
-    Observable<V2BaseInfo> RegisterPhone(@Body RequestBody RequestBody);
+    Observable<V2BaseInfo> RegisterPhone(@Body RequestBody body);
 
     /**
      * 获取用户信息
@@ -368,11 +368,11 @@ public interface IService {
 
     /**
      * 创建设备页面更新设备信息
-     * @param  RequestBody
+     * @param  body
      * @return V2BaseInfo
      */
     @PUT("dev/api/auth/app/dev/DeviceArtificialInfo")
-    Observable<V2BaseInfo> deviceArtificialInfo(@Body RequestBody RequestBody);
+    Observable<V2BaseInfo> deviceArtificialInfo(@Body RequestBody body);
     /**
      * 获取应用更新信息
      *
@@ -440,20 +440,20 @@ public interface IService {
     /**
      * 获取告警详情
      *
-     * @param pn 告警id
+     * @param id 告警id
      * @return AlarmDetailsInfo
      */
     @GET("alm/api/auth/app/device/warning/{id}")
-    Observable<BaseInfo<AlarmDetailsInfo>> warningsDetailsInfoPPrBody (@Path("id") String pn);
+    Observable<BaseInfo<AlarmDetailsInfo>> warningsDetailsInfoPPrBody (@Path("id") String id);
 
     /**
      * 获取已忽略告警详情
      *
-     * @param pn 告警id
+     * @param id 告警id
      * @return AlarmDetailsInfo
      */
     @GET("alm/api/auth/app/device/warningIgnore/{id}")
-    Observable<BaseInfo<AlarmDetailsInfo>> warningsIgnoreDetailsInfoPPrBody (@Path("id") String pn);
+    Observable<BaseInfo<AlarmDetailsInfo>> warningsIgnoreDetailsInfoPPrBody (@Path("id") String id);
 
     /**
      * 获取设备状态信息
@@ -479,7 +479,7 @@ public interface IService {
      * @return BaseInfo
      */
     @GET("dgm/api/auth/valueCloud/dgm/tDeviceGroupInfo/{id}")
-    Observable<BaseInfo<ProjectMessageInfo>> test (@Path("id") String pn);
+    Observable<BaseInfo<ProjectMessageInfo>> test (@Path("id") String id);
 
     /**
      * 创建项目
@@ -524,7 +524,7 @@ public interface IService {
      * envelope.
      */
     @PUT("dgm/api/auth/valueCloud/dgm/tDeviceGroupInfo/{id}")
-    Observable<DoProjectInfo> upDataProject (@Path("id") int pn, @Body RequestBody params);
+    Observable<DoProjectInfo> upDataProject (@Path("id") int id, @Body RequestBody params);
 
     /**
      * Issues a DELETE for the group with this id and sends no body. The int is written in decimal,
@@ -532,7 +532,7 @@ public interface IService {
      * upDataProject uses for this template.
      */
     @DELETE("dgm/api/auth/valueCloud/dgm/tDeviceGroupInfo/{id}")
-    Observable<DoProjectInfo> projectDevice (@Path("id") int pn);
+    Observable<DoProjectInfo> projectDevice (@Path("id") int id);
 
     /**
      * Checks a collector through the web route, with the result wrapped in
@@ -805,11 +805,11 @@ public interface IService {
     /**
      * 获取项目详情
      *
-     * @param pn 路径
+     * @param id 路径
      * @return ProjectMessageInfo
      */
     @GET("dgm/api/auth/valueCloud/dgm/tDeviceGroupInfo/{id}")
-    Observable<BaseInfo<ProjectMessageInfo>> ProjectMessage (@Path("id") int pn);
+    Observable<BaseInfo<ProjectMessageInfo>> ProjectMessage (@Path("id") int id);
 
     /**
      * 项目设备在线状态数量
@@ -1049,14 +1049,14 @@ public interface IService {
      * @return BaseInfo
      */
     @GET("dgm/api/dgm/app/itemseybond/auth/getInfo/{itemId}")
-    Observable<BaseInfo<ProjectInfoDetailsBasicInfo>> getProjectDetailsBasicInfoPPrBody (@Path("itemId") String pn);
+    Observable<BaseInfo<ProjectInfoDetailsBasicInfo>> getProjectDetailsBasicInfoPPrBody (@Path("itemId") String itemId);
     /**
      * Uses the same {itemId} template as getProjectDetailsBasicInfoPPrBody, but under
      * "itemattributeeybond", and returns the attribute bean that getCreateProjectBasicInfoPPrBody
      * also returns. The id string is percent-encoded and must not be null.
      */
     @GET("dgm/api/dgm/app/itemattributeeybond/auth/getInfo/{itemId}")
-    Observable<BaseInfo<ProjectInfoDetailsPropertyInfo>> getProjectDetailsPropertyInfoPPrBody (@Path("itemId") String pn);
+    Observable<BaseInfo<ProjectInfoDetailsPropertyInfo>> getProjectDetailsPropertyInfoPPrBody (@Path("itemId") String itemId);
 
     /**
      * 更新项目信息
@@ -1094,7 +1094,7 @@ public interface IService {
      * arguments to a route without "app" and "auth" and parses the reply into NewBaseInfo instead.
      */
     @POST("dgm/api/dgm/app/itemseybond/auth/getInfoByParams")
-    Observable<BaseInfo<ProjectParamsInfo>> getInfoByParamsPPrBody (@Body RequestBody RequestBody, @QueryMap Map<String, Object> params);
+    Observable<BaseInfo<ProjectParamsInfo>> getInfoByParamsPPrBody (@Body RequestBody body, @QueryMap Map<String, Object> params);
 
 
     //=======================================    项目查所有分类信息接口  ===============================
@@ -1105,7 +1105,7 @@ public interface IService {
      * @return  BaseInfo
      */
     @GET("dgm/api/dgm/app/itemseybond/auth/getItemListByUserId/{userId}")
-    Observable<BaseInfo<List<ItemTypeInfo>>> getItemListByUserIdPPrBody (@Path("userId") String pn);
+    Observable<BaseInfo<List<ItemTypeInfo>>> getItemListByUserIdPPrBody (@Path("userId") String userId);
 
     /**
      * app项目tree树的父类id
@@ -1121,7 +1121,7 @@ public interface IService {
      * @return  NewBaseInfo
      */
     @POST("dgm/api/dgm/itemseybond/getInfoByParams")
-    Observable<NewBaseInfo<NewProjectInfo>> NewProject(@Body RequestBody RequestBody, @QueryMap Map<String, Object> params);
+    Observable<NewBaseInfo<NewProjectInfo>> NewProject(@Body RequestBody body, @QueryMap Map<String, Object> params);
 
     /**
      * 项目获取id 通过ParentId来获取id
@@ -1231,7 +1231,7 @@ public interface IService {
      * @return V2BaseInfo
      */
     @GET("dgm/api/dgm/app/itemseybond/auth/getAreaFirstItem")
-    Observable<V2BaseInfo<ProjectMapFirstInfo>> getAreaFirstItem (@Query("userId") String pn);
+    Observable<V2BaseInfo<ProjectMapFirstInfo>> getAreaFirstItem (@Query("userId") String userId);
 
     /**
      * 获取区域项目列表
