@@ -4,8 +4,8 @@ public class UpdateDeviceDefaultParametersMessageEvent {
 
     private boolean update;
 
-    public UpdateDeviceDefaultParametersMessageEvent(boolean time) {
-        this.update = time;
+    public UpdateDeviceDefaultParametersMessageEvent(boolean update) {
+        this.update = update;
     }
 
 
@@ -16,7 +16,7 @@ public class UpdateDeviceDefaultParametersMessageEvent {
         return update;
     }
 
-    public void setTime(boolean time) {
-        this.update = time;
+    public void setTime(boolean update) {
+        this.update = update;
     }
 }
