@@ -82,19 +82,19 @@ public abstract class DevData {
      * Other types use toString.
      */
     public final String getEnumVal(Position position) {
-        Object obj = getRawVal(position);
-        if (obj == null) {
+        Object rawVal = getRawVal(position);
+        if (rawVal == null) {
             return "";
         }
 
-        if (obj instanceof Integer) {
-            return "" + (int) obj;
+        if (rawVal instanceof Integer) {
+            return "" + (int) rawVal;
         }
-        if (obj instanceof Long) {
-            return "" + (int) (long) obj;
+        if (rawVal instanceof Long) {
+            return "" + (int) (long) rawVal;
         }
 
-        return obj.toString();
+        return rawVal.toString();
     }
 
     /**

@@ -58,13 +58,13 @@ public abstract class DevDataUrtu extends DevData {
 
 	@Override
 	public double getStandardVal(Position pos) {
-		Object obj = getRawVal(pos);
-		if (!(obj instanceof Number)) {
+		Object rawVal = getRawVal(pos);
+		if (!(rawVal instanceof Number)) {
 			return 0;
 		}
 		Field field = devUrtu.getField(pos);
 		// the float factors are taken at their decimal value, so 0.001f scales 123456 to 123.456
-		return ((Number) obj).doubleValue() * Double.parseDouble(Float.toString(field.view))
+		return ((Number) rawVal).doubleValue() * Double.parseDouble(Float.toString(field.view))
 				* Double.parseDouble(Float.toString(field.multiply));
 	}
 
@@ -75,9 +75,9 @@ public abstract class DevDataUrtu extends DevData {
 		for (int s = 0; s < devUrtu.segments.size(); ++s) {
 			for (Field field : devUrtu.segments.get(s).fields) {
 				Position pos = new Position(DevProtocol.RegsArea.URTU, s, field.indx);
-				Object obj = getRawVal(pos);
+				Object rawVal = getRawVal(pos);
 				String val;
-				if (obj == null) {
+				if (rawVal == null) {
 					val = "";
 				} else if (field.enumval != null) {
 					Field.EnumFieldDesc desc = field.enumval.get(getEnumVal(pos));
@@ -86,10 +86,10 @@ public abstract class DevDataUrtu extends DevData {
 					}
 					val = desc == null ? getEnumVal(pos) : desc.desc;
 				} else {
-					val = getViewVal(obj, field);
+					val = getViewVal(rawVal, field);
 				}
 				sb.append(Misc.printf2Str("%s: %s%s\n", field.hint != null ? field.hint : field.id, val,
-						field.unit == null || obj == null ? "" : " " + field.unit));
+						field.unit == null || rawVal == null ? "" : " " + field.unit));
 			}
 		}
 		return sb.toString();
