@@ -123,7 +123,6 @@ public class MyBarScaleMapLayout extends LinearLayout {
 
         // The adapter gets the whole list, so entries past the fifth still appear in the list
         // view.
-        final StatusStatisticsAdapter adapter = new StatusStatisticsAdapter(getContext(), R.layout.item_status_statistics, list);
-        rvStatusStatistics.setAdapter(adapter);
+        rvStatusStatistics.setAdapter(new StatusStatisticsAdapter(getContext(), R.layout.item_status_statistics, list));
     }
 }

@@ -95,11 +95,10 @@ public class CommonParamsInterceptor implements Interceptor {
                 .host(original.url().host())
                 .addQueryParameter("project", "IOT")
                 .build();
-        Request request = original.newBuilder()
+        return original.newBuilder()
                 .method(original.method(), original.body())
                 .url(modifiedUrl)
                 .build();
-        return request;
     }
 
     private Request addFormPrams(Request original) {
@@ -114,9 +113,8 @@ public class CommonParamsInterceptor implements Interceptor {
             }
         }
         FormBody formBody = builder.addEncoded("project", "IOT").build();
-        Request request = original.newBuilder()
+        return original.newBuilder()
                 .post(formBody)
                 .build();
-        return request;
     }
 }
