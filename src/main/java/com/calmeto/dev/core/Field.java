@@ -54,7 +54,7 @@ public class Field {
 	 * be null.
 	 */
 	public HashMap<Integer, ErrCodeVal> ecenum = null;
-	public ErrCodeVal ecbit[] = null;;
+	public ErrCodeVal ecbit[] = null;
 	
 	@Override
 	public String toString() {
