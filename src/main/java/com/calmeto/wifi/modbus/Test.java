@@ -20,7 +20,7 @@ public class Test
 	public static void testTriggerQueryHistoryRsp()
 	{
 		// These are twenty raw segment bytes, which parseSegments reads in full below.
-		byte[] all = new byte[] { (byte) 0X00, (byte) 0X00, (byte) 0X00, (byte) 0X02, (byte) 0X00, (byte) 0X00, (byte) 0X11, (byte) 0X11, (byte) 0X22, (byte) 0X22, (byte) 0X00, (byte) 0X00, (byte) 0X00, (byte) 0X02, (byte) 0X00, (byte) 0X00, (byte) 0X11, (byte) 0X11, (byte) 0X22, (byte) 0X22 };
+		byte[] all = new byte[] { 0X00, 0X00, 0X00, 0X02, 0X00, 0X00, 0X11, 0X11, 0X22, 0X22, 0X00, 0X00, 0X00, 0X02, 0X00, 0X00, 0X11, 0X11, 0X22, 0X22 };
 		// 0XCAFE is above Short.MAX_VALUE, so the (short) cast keeps its 16 bits as a negative
 		// short. 0XFF likewise becomes byte -1.
 		byte[] bytes = ModBus.encodeTriggerQueryHistoryRsp((short) 0XCAFE, (short) 0X0001, (byte) 0XFF, (byte) 0X00, Dateu.parseDateyyyy_MM_dd_HH_mm_ss("2015-10-20 08:00:30"), ModBus.parseSegments(all, 0, all.length));
@@ -65,8 +65,8 @@ public class Test
 	public static void testSetDeviceRegReq()
 	{
 		RegSegment seg = new RegSegment();
-		seg.sreg = (short) 0X0000;
-		seg.ereg = (short) 0X0002;
+		seg.sreg = 0X0000;
+		seg.ereg = 0X0002;
 		// Registers 0 to 2 inclusive need three values, one per register.
 		seg.dat = new short[] { 0, 1, 2 };
 		byte[] bytes = ModBus.encodeSetDeviceRegReq((short) 0XCAFE, (short) 0X0001, (byte) 0XFF, seg);
@@ -77,7 +77,7 @@ public class Test
 
 	public static void testTriggerQueryRealTimeRsp()
 	{
-		byte[] all = new byte[] { (byte) 0X00, (byte) 0X00, (byte) 0X00, (byte) 0X02, (byte) 0X00, (byte) 0X00, (byte) 0X11, (byte) 0X11, (byte) 0X22, (byte) 0X22 };
+		byte[] all = new byte[] { 0X00, 0X00, 0X00, 0X02, 0X00, 0X00, 0X11, 0X11, 0X22, 0X22 };
 		// The length 10 equals all.length, so every byte of all is parsed.
 		byte[] bytes = ModBus.encodeTriggerQueryRealTimeRsp((short) 0XCAFE, (short) 0X0001, (byte) 0XFF, (byte) 0X00, (byte) 0X0001, ModBus.parseSegments(all, 0, 10));
 		Misc.printf(bytes);
