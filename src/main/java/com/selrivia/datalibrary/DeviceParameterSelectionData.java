@@ -85,7 +85,7 @@ public class DeviceParameterSelectionData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte((byte) (choose ? 1 : 0));
         parcel.writeString(name);
         parcel.writeString(optional);

@@ -41,7 +41,7 @@ public class LoginVo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(account);
         parcel.writeString(secret);
         parcel.writeString(token);

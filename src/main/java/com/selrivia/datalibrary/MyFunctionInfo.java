@@ -67,11 +67,11 @@ public class MyFunctionInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(functionName);
         // The bitmap is written into the parcel, so large icons make the parcel larger. A null
         // icon is written and read back as null.
-        parcel.writeParcelable(finctionIcon, i);
+        parcel.writeParcelable(finctionIcon, flags);
         parcel.writeString(name);
         parcel.writeInt(sort);
         parcel.writeByte((byte) (add ? 1 : 0));
