@@ -169,9 +169,9 @@ public class CustomFragment extends BaseMvpFragment {
                         // bytes, so the device receives the characters' bytes.
                         final String data = MyUtil.str2HexStr(edAtText.getText().toString().trim());
                         Log.e("DTU", "指令： = " + data);
-                        byte[] xiang = HexUtil.hexStringToBytes(data);
-                        Log.e("DTU", "指令转换： = " + xiang);
-                        bleWrite(xiang);
+                        byte[] commandBytes = HexUtil.hexStringToBytes(data);
+                        Log.e("DTU", "指令转换： = " + commandBytes);
+                        bleWrite(commandBytes);
                         break;
                     case 2:
                         // For example, "AB CD" becomes "ABCD" and is sent as the two bytes 0xAB
