@@ -34,15 +34,15 @@ public class AppManager {
 	 */
 	public void addActivity(Activity activity) {
 		if (activity != null) {
-			boolean isWeiMei = false;
+			boolean isTracked = false;
 			try {
 				int size = activityStack.size();
 				for (int i = 0; i < size; i++) {
-					Activity activity2 = activityStack.get(i);
-					if (activity2 != null
-							&& activity2.getClass().getSimpleName()
+					Activity stackActivity = activityStack.get(i);
+					if (stackActivity != null
+							&& stackActivity.getClass().getSimpleName()
 							.equals(activity.getClass().getSimpleName())) {
-						isWeiMei = true;
+						isTracked = true;
 						break;
 					}
 				}
@@ -50,7 +50,7 @@ public class AppManager {
 				e.printStackTrace();
 			}
 
-			if (!isWeiMei) {
+			if (!isTracked) {
 				Log.i(TAG, "入栈》》》》》》：" + activity.getClass().getSimpleName());
 				activityStack.add(activity);
 			}
@@ -65,11 +65,11 @@ public class AppManager {
 			try {
 				int size = activityStack.size();
 				for (int i = 0; i < size; i++) {
-					Activity activity2 = activityStack.get(i);
-					if (activity2 != null
-							&& activity2.getClass().getSimpleName()
+					Activity stackActivity = activityStack.get(i);
+					if (stackActivity != null
+							&& stackActivity.getClass().getSimpleName()
 							.equals(activity.getClass().getSimpleName())) {
-						Log.i(TAG, "出栈》》》》" + activity2.getClass().getSimpleName());
+						Log.i(TAG, "出栈》》》》" + stackActivity.getClass().getSimpleName());
 						activityStack.remove(activity);
 						return;
 					}
