@@ -64,13 +64,13 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
         findViewById(R.id.tv_on).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pid = BaseApplication.getInstance().getMeshInfo().getOnlineCountInAll();
+                int onlineCount = BaseApplication.getInstance().getMeshInfo().getOnlineCountInAll();
                 // 0xFFFF is the mesh all-nodes address. If online status is disabled, the message
                 // is acknowledged and the online node count is passed as the expected reply count.
                 // If it is enabled, it is sent unacknowledged with 0.
                 OnOffSetMessage message = OnOffSetMessage.getSimple(0xFFFF,
                         BaseApplication.getInstance().getMeshInfo().getDefaultAppKeyIndex(),
-                        1, !AppSettings.ONLINE_STATUS_ENABLE, AppSettings.ONLINE_STATUS_ENABLE ? 0 : pid);
+                        1, !AppSettings.ONLINE_STATUS_ENABLE, AppSettings.ONLINE_STATUS_ENABLE ? 0 : onlineCount);
                 MeshService.getInstance().sendMeshMessage(message);
             }
         });
@@ -78,10 +78,10 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
         findViewById(R.id.tv_off).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pid = BaseApplication.getInstance().getMeshInfo().getOnlineCountInAll();
+                int onlineCount = BaseApplication.getInstance().getMeshInfo().getOnlineCountInAll();
                 OnOffSetMessage message = OnOffSetMessage.getSimple(0xFFFF,
                         BaseApplication.getInstance().getMeshInfo().getDefaultAppKeyIndex(),
-                        0, !AppSettings.ONLINE_STATUS_ENABLE, AppSettings.ONLINE_STATUS_ENABLE ? 0 : pid);
+                        0, !AppSettings.ONLINE_STATUS_ENABLE, AppSettings.ONLINE_STATUS_ENABLE ? 0 : onlineCount);
                 MeshService.getInstance().sendMeshMessage(message);
             }
         });
@@ -251,10 +251,10 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
             AppSettings.ONLINE_STATUS_ENABLE = MeshService.getInstance().getOnlineStatus();
             if (!AppSettings.ONLINE_STATUS_ENABLE) {
                 MeshService.getInstance().getOnlineStatus();
-                int pid = BaseApplication.getInstance().getMeshInfo().getOnlineCountInAll();
+                int onlineCount = BaseApplication.getInstance().getMeshInfo().getOnlineCountInAll();
                 // Without online status, a broadcast OnOff get collects node states, expecting as
                 // many replies as there are online nodes.
-                OnOffGetMessage message = OnOffGetMessage.getSimple(0xFFFF, BaseApplication.getInstance().getMeshInfo().getDefaultAppKeyIndex(), pid);
+                OnOffGetMessage message = OnOffGetMessage.getSimple(0xFFFF, BaseApplication.getInstance().getMeshInfo().getDefaultAppKeyIndex(), onlineCount);
                 MeshService.getInstance().sendMeshMessage(message);
             } else {
                 MeshLogger.log("online status enabled");
