@@ -130,7 +130,7 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
 
     private void initView() {
         initTitle();
-        RecyclerView rvOnlineDevices = (RecyclerView) findViewById(R.id.rv_online_devices);
+        RecyclerView rvOnlineDevices = findViewById(R.id.rv_online_devices);
         // mDevices holds the same list object as MeshInfo.nodes, so node state changes show up on
         // the next adapter reset.
         mDevices = BaseApplication.getInstance().getMeshInfo().nodes;
@@ -140,7 +140,7 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
     }
 
     private void initTitle() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.title_bar);
+        Toolbar mToolbar = findViewById(R.id.title_bar);
         mToolbar.inflateMenu(R.menu.device_tab);
         setTitle(getString(R.string.mes_Device));//mes 设备
         mToolbar.getMenu().findItem(R.id.item_add).setVisible(true);
