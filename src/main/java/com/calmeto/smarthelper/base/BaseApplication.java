@@ -133,7 +133,7 @@ public class BaseApplication extends MeshApplication {
     private void closePErrorDialog() {
 
         //使用hidden_api 关闭P的弹框
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             return;
         }
 
@@ -170,7 +170,7 @@ public class BaseApplication extends MeshApplication {
     private void initMesh() {
         // If nothing is stored, a new mesh is created and saved at once, so later launches load
         // the same network. A stored object that is not a MeshInfo throws ClassCastException.
-        Object mesh = FileSystem.readAsObject(this, "com.telink.ble.mesh.demo.STORAGE");
+        Object mesh = FileSystem.readAsObject(this, MeshInfo.FILE_NAME);
         if (mesh == null) {
             meshInfo = MeshInfo.createNewMesh(this);
             meshInfo.saveOrUpdate(this);
@@ -200,7 +200,7 @@ public class BaseApplication extends MeshApplication {
         String type = event.getType();
         // On disconnect, every node is marked offline and online-status reporting is switched off
         // until something enables it again.
-        if ("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED".equals(type)) {
+        if (MeshEvent.EVENT_TYPE_DISCONNECTED.equals(type)) {
             AppSettings.ONLINE_STATUS_ENABLE = false;
             for (NodeInfo nodeInfo : meshInfo.nodes) {
                 nodeInfo.setOnlineState(OnlineState.OFFLINE);
@@ -347,7 +347,7 @@ public class BaseApplication extends MeshApplication {
     }
 
     private void onNodeInfoStatusChanged(NodeInfo node) {
-        NodeStatusChangedEvent nodeStatusChangedEvent = new NodeStatusChangedEvent(this, "com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED", node);
+        NodeStatusChangedEvent nodeStatusChangedEvent = new NodeStatusChangedEvent(this, NodeStatusChangedEvent.EVENT_TYPE_NODE_STATUS_CHANGED, node);
         dispatchEvent(nodeStatusChangedEvent);
     }
 

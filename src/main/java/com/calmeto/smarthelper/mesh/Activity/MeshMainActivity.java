@@ -21,6 +21,7 @@ import com.calmeto.smarthelper.mesh.model.FUCache;
 import com.calmeto.smarthelper.mesh.model.FUCacheService;
 import com.calmeto.smarthelper.mesh.model.MeshInfo;
 import com.calmeto.smarthelper.mesh.model.NodeInfo;
+import com.calmeto.smarthelper.mesh.model.NodeStatusChangedEvent;
 import com.calmeto.smarthelper.mesh.model.OnlineState;
 import com.calmeto.smarthelper.mesh.model.UnitConvert;
 import com.telink.ble.mesh.core.MeshUtils;
@@ -37,6 +38,7 @@ import com.telink.ble.mesh.foundation.Event;
 import com.telink.ble.mesh.foundation.EventListener;
 import com.telink.ble.mesh.foundation.MeshConfiguration;
 import com.telink.ble.mesh.foundation.MeshService;
+import com.telink.ble.mesh.foundation.event.MeshEvent;
 import com.telink.ble.mesh.foundation.event.StatusNotificationEvent;
 import com.telink.ble.mesh.foundation.parameter.AutoConnectParameters;
 import com.telink.ble.mesh.util.Arrays;
@@ -169,9 +171,9 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
     private void initData() {
         // These listeners are added before the mesh service starts, so events fired during startup
         // reach performed().
-        BaseApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_AUTO_CONNECT_LOGIN", this);//添加自动登录Event事件监听器
-        BaseApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED", this);
-        BaseApplication.getInstance().addEventListener("com.telink.ble.mesh.MESH_EMPTY", this);
+        BaseApplication.getInstance().addEventListener(MeshEvent.EVENT_TYPE_AUTO_CONNECT_LOGIN, this);//添加自动登录Event事件监听器
+        BaseApplication.getInstance().addEventListener(MeshEvent.EVENT_TYPE_DISCONNECTED, this);
+        BaseApplication.getInstance().addEventListener(MeshEvent.EVENT_TYPE_MESH_EMPTY, this);
         BaseApplication.getInstance().addEventListener(FDStatusMessage.class.getName(), this);
 
         /*create mesh network*/
@@ -184,10 +186,10 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
         FUCacheService.getInstance().load(this);
         CertCacheService.getInstance().load(this);
 
-        BaseApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED", this);
-        BaseApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_AUTO_CONNECT_LOGIN", this);
+        BaseApplication.getInstance().addEventListener(MeshEvent.EVENT_TYPE_DISCONNECTED, this);
+        BaseApplication.getInstance().addEventListener(MeshEvent.EVENT_TYPE_AUTO_CONNECT_LOGIN, this);
         BaseApplication.getInstance().addEventListener("com.telink.sig.mesh.EVENT_TYPE_MESH_RESET", this);//添加网络重置Event事件监听器
-        BaseApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED", this);
+        BaseApplication.getInstance().addEventListener(NodeStatusChangedEvent.EVENT_TYPE_NODE_STATUS_CHANGED, this);
         BaseApplication.getInstance().addEventListener(CompositionDataStatusMessage.class.getName(), this);//获取节点组成数据事件
     }
 
@@ -243,9 +245,9 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
     @Override
     public void performed(Event<String> event) {
         super.performed(event);
-        if (event.getType().equals("com.telink.ble.mesh.MESH_EMPTY")) {
+        if (event.getType().equals(MeshEvent.EVENT_TYPE_MESH_EMPTY)) {
             MeshLogger.log(TAG + "#EVENT_TYPE_MESH_EMPTY");
-        } else if (event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_AUTO_CONNECT_LOGIN")) {
+        } else if (event.getType().equals(MeshEvent.EVENT_TYPE_AUTO_CONNECT_LOGIN)) {
             // The online status flag is re-read on every login. It sets the ack and reply-count
             // arguments of the on/off messages above.
             AppSettings.ONLINE_STATUS_ENABLE = MeshService.getInstance().getOnlineStatus();
@@ -269,7 +271,7 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
                 }
             }, 3000);
             refreshUI();
-        } else if (event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED")) {
+        } else if (event.getType().equals(MeshEvent.EVENT_TYPE_DISCONNECTED)) {
             // Removes every pending post on mHandler, including a time set that has not been sent
             // yet.
             mHandler.removeCallbacksAndMessages(null);
@@ -300,10 +302,10 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
                     }
                 }
             }
-        } else if (event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED")
+        } else if (event.getType().equals(MeshEvent.EVENT_TYPE_DISCONNECTED)
                 || event.getType().equals("com.telink.sig.mesh.EVENT_TYPE_MESH_RESET") ||
-                event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED") ||
-                event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_AUTO_CONNECT_LOGIN")) {
+                event.getType().equals(NodeStatusChangedEvent.EVENT_TYPE_NODE_STATUS_CHANGED) ||
+                event.getType().equals(MeshEvent.EVENT_TYPE_AUTO_CONNECT_LOGIN)) {
             // Node list changes and mesh reset lead here to redraw the grid; a disconnect and a
             // login are taken by the branches above, which redraw it too.
             refreshUI();
