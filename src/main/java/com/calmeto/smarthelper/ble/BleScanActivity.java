@@ -1,5 +1,6 @@
 package com.calmeto.smarthelper.ble;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
@@ -164,7 +165,7 @@ public class BleScanActivity extends BaseBleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String msg) {
-        BleXLog.d("bleConfig_common", "重启页面parsingData解析指令回复===" + msg);
+        BleXLog.d(TAG, "重启页面parsingData解析指令回复===" + msg);
         // This event string is handled the same way as returning from the simulation screen: show
         // the linked card if nothing is connected, then rescan.
         if (msg.equals("BleConfigProcessActivity001")) {
@@ -560,7 +561,7 @@ public class BleScanActivity extends BaseBleActivity {
             ivRadar.setVisibility(View.GONE);
             tvRefresh.setVisibility(View.VISIBLE);
         }
-        Log.e("bleConfig_common", "bleDevice=" + bleDevice.getName());
+        Log.e(TAG, "bleDevice=" + bleDevice.getName());
         BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
@@ -667,10 +668,10 @@ public class BleScanActivity extends BaseBleActivity {
                     if (BleSdkPermissionUtils.getInstance().getIsOpenDialog() == 4 || BleSdkPermissionUtils.getInstance().getIsOpenDialog() == 5) {
                         if (BleSdkPermissionUtils.getInstance().isAndroid12()) {
                             if (BleSdkPermissionUtils.getInstance().verifyPermissions(this,
-                                    "android.permission.BLUETOOTH_ADVERTISE",
-                                    "android.permission.BLUETOOTH_CONNECT",
-                                    "android.permission.BLUETOOTH_SCAN",
-                                    "android.permission.ACCESS_COARSE_LOCATION")) {
+                                    Manifest.permission.BLUETOOTH_ADVERTISE,
+                                    Manifest.permission.BLUETOOTH_CONNECT,
+                                    Manifest.permission.BLUETOOTH_SCAN,
+                                    Manifest.permission.ACCESS_COARSE_LOCATION)) {
                                 if (bluetoothAdapter.isEnabled()) {
                                     BleSdkPermissionUtils.getInstance().setIsOpenDialog(0);
                                     BleSdkPermissionUtils.getInstance().dissAllDialog(BleScanActivity.this);
@@ -687,7 +688,7 @@ public class BleScanActivity extends BaseBleActivity {
 
                             }
                         } else {
-                            if (BleSdkPermissionUtils.getInstance().verifyPermissions(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
+                            if (BleSdkPermissionUtils.getInstance().verifyPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                                 if (bluetoothAdapter.isEnabled()) {
                                     BleSdkPermissionUtils.getInstance().setIsOpenDialog(0);
                                     BleSdkPermissionUtils.getInstance().dissAllDialog(BleScanActivity.this);
