@@ -133,7 +133,7 @@ public class SplashActivity extends Activity {
         Intent intent = new Intent();
         // An app that handles VIEW for https links is required; without one, startActivity throws
         // ActivityNotFoundException.
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("https://policy.example/bin/PrivacyPolicy/SmartTool/SmartTool_PrivatePolicy.html");
         intent.setData(content_url);
         startActivity(intent);
@@ -144,9 +144,9 @@ public class SplashActivity extends Activity {
      * the caller as "Splash".
      */
     private void showAgreement(boolean isPolicy) {
-        Intent aanalyticsIntent = new Intent(this, PolicyDetailActivity.class);
-        aanalyticsIntent.putExtra(PolicyDetailActivity.ACTIVITY, "Splash");
-        aanalyticsIntent.putExtra(PolicyDetailActivity.EXTRA_POLICY, isPolicy);
-        startActivity(aanalyticsIntent);
+        Intent intent = new Intent(this, PolicyDetailActivity.class);
+        intent.putExtra(PolicyDetailActivity.ACTIVITY, "Splash");
+        intent.putExtra(PolicyDetailActivity.EXTRA_POLICY, isPolicy);
+        startActivity(intent);
     }
 }
