@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.calmeto.smarthelper.BuildConfig;
 import com.calmeto.smarthelper.R;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.calmeto.smarthelper.ui.activity.MainActivity;
@@ -71,7 +72,7 @@ public class MineFragment extends BaseMvpFragment<MineViewModel> implements View
         clProductsBuy.setOnClickListener(this::onClick);
         clHelpFeedback.setOnClickListener(this::onClick);
         clAboutUS.setOnClickListener(this::onClick);
-        tvVersionNumber.setText("1.6.1.5");
+        tvVersionNumber.setText(BuildConfig.VERSION_NAME);
 
     }
 
