@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
      * leaves the fragment visible.
      */
     private void setFragmentPosition(int index) {
-        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         /**获取选择的页面*/
         Fragment fragment = mFragments.get(index);
         Fragment lastFragment = mFragments.get(lastIndex);
