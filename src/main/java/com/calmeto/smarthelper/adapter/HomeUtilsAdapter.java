@@ -32,9 +32,7 @@ public class HomeUtilsAdapter extends RecyclerView.Adapter<HomeUtilsAdapter.Util
     @Override
     public UtilsViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_utils, parent, false);
-        UtilsViewHoder hoder = new UtilsViewHoder(view);
-
-        return hoder;
+        return new UtilsViewHoder(view);
     }
 
     @Override

@@ -18,17 +18,15 @@ public class JsonUtil extends JSONObject {
 
 
     public static JsonUtil add(String key, Object value) {
-        JsonUtil jsonUtil1 = jsonUtil;
         try {
             jsonUtil.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jsonUtil1;
+        return jsonUtil;
     }
 
     public static JsonUtil addMap(Map<String, Object> map) {
-        JsonUtil jsonUtil1 = jsonUtil;
         try {
             // A JSONException ends the loop, so keys after the failing one are not added.
             for (String key : map.keySet()) {
@@ -37,7 +35,7 @@ public class JsonUtil extends JSONObject {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jsonUtil1;
+        return jsonUtil;
     }
 
     public static RequestBody getBody() {
