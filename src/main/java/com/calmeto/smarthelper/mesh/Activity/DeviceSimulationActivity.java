@@ -554,9 +554,9 @@ public class DeviceSimulationActivity extends AppCompatActivity {
         webView.loadUrl("javascript:oneClickReadData(" + JSONObject.quote(data) + ")");
     }
 
-    private void readFirsh(String  m, String s) {
+    private void readFirsh(String model, String type) {
         // Builds a read request. For type "A" it is "R<" + model + "A;" + the CRC of "A;" + ">".
-        String firstMessage = SendInstructionGeneration("R", m, s);
+        String firstMessage = SendInstructionGeneration("R", model, type);
         byte[] sendOrder = firstMessage.getBytes(StandardCharsets.UTF_8);
         bleWrite(sendOrder);
     }
@@ -587,9 +587,9 @@ public class DeviceSimulationActivity extends AppCompatActivity {
      * Frame layout is mode + "<" + model + type + ";" + 4 hex CRC digits + ">". The CRC covers
      * only type + ";", not the mode, '<' or model.
      */
-    private String SendInstructionGeneration(String m, String model, String type) {
+    private String SendInstructionGeneration(String mode, String model, String type) {
         // 生成指令字符串
-        String header = m + "<" + model;
+        String header = mode + "<" + model;
         String body = type + ";";
         byte[] crcResult = calculateCRC(body.getBytes());
         // The high byte is written first, though calculateCRC returns the low byte first. %02X on
@@ -633,9 +633,9 @@ public class DeviceSimulationActivity extends AppCompatActivity {
         finish();
     }
 
-    private String SendInstructionGeneration(String m, String model, String type, JSONArray paramIdAddValue) {
+    private String SendInstructionGeneration(String mode, String model, String type, JSONArray paramIdAddValue) {
         // 生成指令字符串
-        String header = m + "<" +  model;
+        String header = mode + "<" +  model;
         String body = type + ";";
         if (paramIdAddValue != null) {
             try {
@@ -683,9 +683,9 @@ public class DeviceSimulationActivity extends AppCompatActivity {
      * Here the model sits inside the body, so the CRC covers it. Null or empty entries are
      * skipped.
      */
-    private String SendInstructionGeneration(String m, String model, String type, List<String[]> paramIdAddValue) {
+    private String SendInstructionGeneration(String mode, String model, String type, List<String[]> paramIdAddValue) {
         // 生成指令字符串
-        String header = m + "<";
+        String header = mode + "<";
         String body = model + type + ";";
         if (paramIdAddValue != null) {
             for (int i = 0; i < paramIdAddValue.size(); i++) {
