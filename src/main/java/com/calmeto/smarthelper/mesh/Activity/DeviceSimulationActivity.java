@@ -164,8 +164,7 @@ public class DeviceSimulationActivity extends AppCompatActivity {
             for (BluetoothGattService service : serviceList) {
                 List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
                 for (BluetoothGattCharacteristic charcter : characteristics) {
-                    UUID uuid;
-                    uuid = charcter.getUuid();
+                    UUID uuid = charcter.getUuid();
                     Log.i(TAG, "DeviceMessageActivity onCreate:===== " + uuid.toString());
                     // The last characteristic matching notif_uuid wins. bleNotify subscribes by
                     // the UUID string, so mycharacteristic is only logged.

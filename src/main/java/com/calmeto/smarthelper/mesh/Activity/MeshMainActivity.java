@@ -150,8 +150,7 @@ public class MeshMainActivity extends BaseMeshActivity implements EventListener<
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.item_add) {
-                    Intent intent;
-                    intent = new Intent(MeshMainActivity.this, DeviceProvisionActivity.class);
+                    Intent intent = new Intent(MeshMainActivity.this, DeviceProvisionActivity.class);
                     startActivity(intent);
                 }
                 return false;
