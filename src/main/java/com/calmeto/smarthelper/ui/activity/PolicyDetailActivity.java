@@ -2,6 +2,7 @@ package com.calmeto.smarthelper.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -101,7 +102,7 @@ public class PolicyDetailActivity extends BaseMvpActivity<PolicyDetailViewModel>
     }
 
     private void initWebViewSetting(boolean isPolicy) {
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = webView.getSettings();
         settings.setTextSize(WebSettings.TextSize.SMALLEST);
         settings.setJavaScriptEnabled(true);
