@@ -231,27 +231,27 @@ public class BleChooseActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the adapter so it holds only devices that are not connected. isEmpty ends up true
+     * Rebuilds the adapter so it holds only devices that are not connected. anyConnected ends up true
      * when at least one device in the master list is connected, and that shows the current-device
      * panel. An empty master list empties the adapter and hides the panel.
      */
     private void setLayoutVisbility() {
 
         List<BleDevice> list = new ArrayList<>();
-        List<BleDevice> list1 = new ArrayList<>();
+        List<BleDevice> masterCopy = new ArrayList<>();
         for (BleDevice bleDevice : copyBleDevices) {
             list.add(bleDevice);
-            list1.add(bleDevice);
+            masterCopy.add(bleDevice);
         }
-        boolean isEmpty = false;
+        boolean anyConnected = false;
         for (BleDevice bleDevice : copyBleDevices) {
             if (BleManager.getInstance().isConnected(bleDevice)) {
-                isEmpty = true;
+                anyConnected = true;
                 list.remove(bleDevice);
             }
 
         }
-        if (isEmpty) {
+        if (anyConnected) {
             currentDeviceTip.setVisibility(View.VISIBLE);
             currentDevice.setVisibility(View.VISIBLE);
         } else {
@@ -261,7 +261,7 @@ public class BleChooseActivity extends AppCompatActivity {
         bleDeviceAdapter.setList(list);
         // The master list gets a fresh full copy, so it never shares an instance with the list
         // handed to the adapter.
-        copyBleDevices = list1;
+        copyBleDevices = masterCopy;
         bleDeviceAdapter.notifyDataSetChanged();
     }
 
