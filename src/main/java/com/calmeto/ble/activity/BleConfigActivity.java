@@ -77,7 +77,7 @@ public class BleConfigActivity extends AppCompatActivity {
     private BleDevice bleDevice;
     private String rw_uuid_chara = "53300001-0023-4BD4-BBD5-A6920E4C5653";
     private String rw_uuid_service = "53300000-0023-4BD4-BBD5-A6920E4C5653";
-    private Long MaLong;
+    private Long lastTick;
     private Disposable disposable;
     private LoadingDialog ld;
 
@@ -170,14 +170,14 @@ public class BleConfigActivity extends AppCompatActivity {
                         // onDispose() reads it.
                         BleConfigActivity.this.runOnUiThread(() -> {
                             // Ticks at 0, 1 and 2 seconds. At tick 2 the timer and the loading
-                            // dialog are stopped, so take(5) is never reached. MaLong keeps the
+                            // dialog are stopped, so take(5) is never reached. lastTick keeps the
                             // last tick, and read() uses it to stop retrying.
                             disposable = Observable.interval(0, 1, TimeUnit.SECONDS) //每隔一秒新增一条数据
                                     .subscribeOn(Schedulers.newThread())
                                     .take(5) //最多取5次
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aLong -> {
-                                        MaLong = aLong;
+                                        lastTick = aLong;
                                         if (aLong >= 2) {
                                             onDispose();
                                             Log.i(TAG, "onWriteSuccess: " + disposable.isDisposed());
@@ -233,7 +233,7 @@ public class BleConfigActivity extends AppCompatActivity {
                         // A "---" reply means no answer yet. After the timer has reached tick 2 it
                         // counts as failure; before that, notify is registered again to wait.
                         if (decode.contains("---")) {
-                            if (MaLong == 2) {
+                            if (lastTick == 2) {
                                 onDispose();
                                 ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.config_fail));
                                 intoDiagnosisActivity();

@@ -240,8 +240,8 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
                     //最长时间30S,到了关闭页面
-                    mLong = 30 - count;
-                    if (mLong == 0){
+                    secondsLeft = 30 - count;
+                    if (secondsLeft == 0){
                         ToastUtils.showToastSHORT(mContext,mContext.getString(R.string.link_collector_result_tip_timeout));
                         onDispose();
                         finish();
@@ -249,7 +249,7 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                     tvHint.setText(mContext.getString(R.string.need_about) + "30" + mContext.getString(R.string.time_please_wait));
                 });
     }
-    private long mLong = 0;
+    private long secondsLeft = 0;
 
     @Override
     protected void onPause() {

@@ -78,7 +78,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
     /**
      * Last tick of the write ticker; read() uses it to decide when to stop retrying.
      */
-    private Long MaLong;
+    private Long lastTick;
 
     /**
      * Set from the latest check reply alone, and handed to the diagnosis screen.
@@ -179,16 +179,16 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                                     .subscribeOn(Schedulers.newThread())
                                     .take( 5 ) //指定展示的时间
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe( wifi_message -> {
-                                        MaLong = wifi_message;
-                                        Log.i( TAG, "wifi_message "+wifi_message );
+                                    .subscribe( tick -> {
+                                        lastTick = tick;
+                                        Log.i( TAG, "wifi_message "+tick );
 
-                                        if(wifi_message >= 2) {
+                                        if(tick >= 2) {
                                             onDispose();
                                             Log.i( TAG, "onWriteSuccess: "+disposable.isDisposed());
                                         }
 
-                                        if (wifi_message == 1 && !_str.contains("AT+INTPARA48?")) {
+                                        if (tick == 1 && !_str.contains("AT+INTPARA48?")) {
                                             scheduledExecutorService.schedule(() -> {
                                                 read();
                                             }, 500, TimeUnit.MILLISECONDS);
@@ -233,7 +233,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                         // A reply containing "---" is read again until the ticker has reached 2;
                         // after that it counts as a failure.
                         if (decode.contains("---")) {
-                            if (MaLong == 2) {
+                            if (lastTick == 2) {
                                 onDispose();
                                 ToastUtils.showToastSHORT(mContext,mContext.getString(R.string.config_fail));
                                 intoDiagnosisActivity();

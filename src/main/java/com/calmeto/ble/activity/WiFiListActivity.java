@@ -80,7 +80,7 @@ public class WiFiListActivity extends AppCompatActivity {
     /**
      * Latest timer tick; read() checks it to stop re-reading once the tick reaches 10.
      */
-    private Long MyLong;
+    private Long lastTick;
 
     //Wi-Fi列表
     private StringBuffer myStringBuffer = new StringBuffer();
@@ -143,7 +143,7 @@ public class WiFiListActivity extends AppCompatActivity {
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                MyLong = aLong;
+                                lastTick = aLong;
                                 if (aLong == 10) {
                                     onDispose();
                                 }
@@ -211,7 +211,7 @@ public class WiFiListActivity extends AppCompatActivity {
                     // Five dashes with nothing buffered means no data yet, so read again until
                     // tick 10.
                     if (str.contains("-----")) {
-                        if (MyLong == 10) {
+                        if (lastTick == 10) {
                             onDispose();
                             ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.loading_fail));
                         } else {
