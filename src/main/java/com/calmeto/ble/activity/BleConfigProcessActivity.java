@@ -128,7 +128,7 @@ public class BleConfigProcessActivity extends AppCompatActivity {
             }
         });
     }
-    private int isFailure = 0;
+    private int readFailures = 0;
     private int readCount = 0;
     private void read() {
         BleManager.getInstance().read(
@@ -185,12 +185,12 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                             // failure on, or at once when a re-read after "---" fails, since the
                             // 30 s timer is gone by then. The screen then closes. The counter is
                             // never reset.
-                            if (isFailure >= 5 || readCount > 0){
+                            if (readFailures >= 5 || readCount > 0){
                                 onDispose();
                                 ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.config_fail));
                                 finish();
                             }
-                            isFailure++;
+                            readFailures++;
                         });
                     }
                 });
