@@ -87,10 +87,10 @@ public class BleConfigProcessActivity extends AppCompatActivity {
      * The command is sent as the platform default-charset bytes of the string. readCount is reset
      * so each write gets its own 20 retries.
      */
-    private void wirte(String string) {
-        Log.i(TAG, "wirte: 走了" + string);
+    private void wirte(String command) {
+        Log.i(TAG, "wirte: 走了" + command);
         readCount=0;
-        BleManager.getInstance().write(bleDevice, rw_uuid_service, rw_uuid_chara, string.getBytes(), new BleWriteCallback() {
+        BleManager.getInstance().write(bleDevice, rw_uuid_service, rw_uuid_chara, command.getBytes(), new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 // A long command goes out in 20-byte packets with one callback each; the timer

@@ -180,8 +180,8 @@ public class BleDiagnosisActivity extends AppCompatActivity {
         tvDiagnosisAdvice.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void wirte(String string) {
-        BleManager.getInstance().write(bleDevice, rw_uuid_service, rw_uuid_chara, string.getBytes(), new BleWriteCallback() {
+    private void wirte(String command) {
+        BleManager.getInstance().write(bleDevice, rw_uuid_service, rw_uuid_chara, command.getBytes(), new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 runOnUiThread(() -> {

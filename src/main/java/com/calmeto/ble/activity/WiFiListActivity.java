@@ -130,8 +130,8 @@ public class WiFiListActivity extends AppCompatActivity {
      * Sends the command as raw bytes of the string; polling for the reply starts only after the
      * write succeeds.
      */
-    private void wirte(String hex) {
-        BleManager.getInstance().write(bleDevice, rw_uuid_service, rw_uuid_chara, hex.getBytes(), new BleWriteCallback() {
+    private void wirte(String command) {
+        BleManager.getInstance().write(bleDevice, rw_uuid_service, rw_uuid_chara, command.getBytes(), new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 Log.i(TAG, "onWriteSuccess: 发送数据到设备成功");
