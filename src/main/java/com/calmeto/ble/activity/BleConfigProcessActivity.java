@@ -141,8 +141,7 @@ public class BleConfigProcessActivity extends AppCompatActivity {
                         runOnUiThread(()->{
                             Log.i(TAG, "onReadSuccess: 读特征值数据成功");
                         });
-                        String replace = BinaryConversionUtils.byte2hex(data);
-                        String decode = BinaryConversionUtils.decode(replace);
+                        String decode = BinaryConversionUtils.decode(BinaryConversionUtils.byte2hex(data));
                         Log.i(TAG, "onReadSuccess: " + decode);
                         // This stops both the polling interval and the 30 s timer. From the first
                         // successful read on, only the retry count limits the wait.

@@ -228,8 +228,7 @@ public class BleDiagnosisActivity extends AppCompatActivity {
                         runOnUiThread(()->{
                             Log.i(TAG, "onReadSuccess: 读特征值数据成功");
                         });
-                        String replace = BinaryConversionUtils.byte2hex(data);
-                        String decode = BinaryConversionUtils.decode(replace);
+                        String decode = BinaryConversionUtils.decode(BinaryConversionUtils.byte2hex(data));
                         runOnUiThread(()->{
                             Log.i(TAG, "onReadSuccess: decode="+decode);
                         });

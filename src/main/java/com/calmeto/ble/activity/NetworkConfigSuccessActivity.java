@@ -169,8 +169,6 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         runOnUiThread(() -> {
-                            String _str = str;
-
                             // Ticks 0, 1, 2… one second apart. At tick 1 a read is scheduled 500
                             // ms later, except for the check command, whose reply comes through
                             // onEvent. At tick 2 the ticker and dialog are disposed, so take(5) is
@@ -188,7 +186,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                                             Log.i( TAG, "onWriteSuccess: "+disposable.isDisposed());
                                         }
 
-                                        if (tick == 1 && !_str.contains("AT+INTPARA48?")) {
+                                        if (tick == 1 && !str.contains("AT+INTPARA48?")) {
                                             scheduledExecutorService.schedule(() -> {
                                                 read();
                                             }, 500, TimeUnit.MILLISECONDS);
