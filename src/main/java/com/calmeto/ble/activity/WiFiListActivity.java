@@ -25,6 +25,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.calmeto.ble.R;
 import com.calmeto.ble.adapter.WiFiListAdapter;
+import com.calmeto.ble.constant.FlagConstant;
 import com.calmeto.ble.util.BinaryConversionUtils;
 import com.calmeto.wifi.bean.MessageEvent;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
@@ -119,7 +120,7 @@ public class WiFiListActivity extends AppCompatActivity {
                 wiFiListAdapter.danSelect(view.findViewById(R.id.iv_green_nike));
 
                 // Callers must match result code 9898 and extra "wifi_name".
-                setResult(9898, new Intent().putExtra("wifi_name", wifiName));
+                setResult(FlagConstant.WIFI_LIST_ACTIVITY, new Intent().putExtra("wifi_name", wifiName));
                 finish();
             }
         });
