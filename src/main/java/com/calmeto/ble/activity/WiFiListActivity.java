@@ -84,8 +84,8 @@ public class WiFiListActivity extends AppCompatActivity {
     private Long lastTick;
 
     //Wi-Fi列表
-    private StringBuffer myStringBuffer = new StringBuffer();
-    private List<String> MyData = new ArrayList<>();
+    private StringBuffer replyBuffer = new StringBuffer();
+    private List<String> wifiEntries = new ArrayList<>();
 
 
     @Override
@@ -178,19 +178,19 @@ public class WiFiListActivity extends AppCompatActivity {
                 Log.i(TAG, "onRead: " + str);
                 // A six-dash chunk after data has been buffered means the list is complete. A dash
                 // chunk with an empty buffer falls to the retry branch.
-                if (!TextUtils.isEmpty(myStringBuffer.toString()) && str.contains("------")) {
-                    Log.i(TAG, "onReadSuccess: 总段" + myStringBuffer.toString().trim());
+                if (!TextUtils.isEmpty(replyBuffer.toString()) && str.contains("------")) {
+                    Log.i(TAG, "onReadSuccess: 总段" + replyBuffer.toString().trim());
                     // The buffer must hold a ']' after the first '['; otherwise substring throws.
-                    int ix = myStringBuffer.toString().indexOf("[");
-                    int last = myStringBuffer.toString().lastIndexOf("]");
-                    String jo = (myStringBuffer.toString().substring(ix + 1, last));                    // 最前面的[和最后的]去掉，得到下面的
+                    int ix = replyBuffer.toString().indexOf("[");
+                    int last = replyBuffer.toString().lastIndexOf("]");
+                    String listBody = (replyBuffer.toString().substring(ix + 1, last));                    // 最前面的[和最后的]去掉，得到下面的
                     // Example: "[A,-50],[B,-70]" becomes "A,-50],[B,-70", which splits into
                     // "A,-50" and "B,-70".
-                    String[] dataListStr = jo.split("],\\[");                    // 按"],["分割
+                    String[] dataListStr = listBody.split("],\\[");                    // 按"],["分割
                     for (int i = 0; i < dataListStr.length; i++) {
                         Log.i(TAG, "setUpView: 总段切割" + dataListStr[i]);
                         Log.i(TAG, "onReadSuccess: wifi名称" + dataListStr[i].split(",")[0]);
-                        MyData.add(dataListStr[i]);
+                        wifiEntries.add(dataListStr[i]);
                         // The name is the text before the first comma, and duplicate names are
                         // kept once.
                         if (!WifiName.contains(dataListStr[i].split(",")[0])) {
@@ -223,7 +223,7 @@ public class WiFiListActivity extends AppCompatActivity {
                         Log.i(TAG, "onReadSuccess: 分段" + str);
                         // A data chunk is appended and another read follows until the dash
                         // terminator arrives.
-                        myStringBuffer.append(str);
+                        replyBuffer.append(str);
                         read();
                     } else {
                         // An R0 reply fails. Any other AT+INTPARA49 reply is ignored and no
@@ -310,7 +310,7 @@ public class WiFiListActivity extends AppCompatActivity {
             // buffer keeps fragments of the previous reply out of the next parse. The list is
             // cleared in place and redrawn empty until the reply arrives.
             if (disposable != null) disposable.dispose();
-            myStringBuffer = new StringBuffer();
+            replyBuffer = new StringBuffer();
             WifiName.clear();
             wiFiListAdapter.notifyDataSetChanged();
             ld.setLoadingText(getString(R.string.loading_loading))
