@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
  * unconnected.
  */
 public class WiFiConfigActivity extends AppCompatActivity {
-    @BindView(3440)
+    @BindView(R.id.finish)
     ImageView back;
     private static final String TAG = "WiFiConfigActivity";
     private static final int RESULT_SSID_SET = 0;//set SSID
@@ -109,7 +109,7 @@ public class WiFiConfigActivity extends AppCompatActivity {
     private boolean isCanQueryWifiByPhone = false;
 
 
-    @BindView(3821)
+    @BindView(R.id.tv_current_wifi)
     TextView currentWiFi;
     @BindView(R.id.tv_confirm)
     TextView confirm;
@@ -723,9 +723,9 @@ public class WiFiConfigActivity extends AppCompatActivity {
             return;
         }
 
-        // Only request code 100001 is handled. Its result must carry "wifi_name", which fills the
-        // router field.
-        if (requestCode == 100001) {
+        // Only request code SELECT_WIFI_LIST is handled. Its result must carry "wifi_name", which
+        // fills the router field.
+        if (requestCode == ConstantData.SELECT_WIFI_LIST) {
             String wifiName = intent.getStringExtra("wifi_name");
             routerInput.setText(wifiName);
         }
