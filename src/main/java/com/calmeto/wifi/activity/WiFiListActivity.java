@@ -218,7 +218,7 @@ public class WiFiListActivity extends AnimateBaseActivity {
         if (modbusTCPService != null) {
             // The stamp byte selects what the request asks for; sendRequestOrder uses a different
             // one.
-            byte[] stamp = new byte[]{(byte) 0x05};
+            byte[] stamp = new byte[]{0x05};
             LinkGetDeviceDataReq req = new LinkGetDeviceDataReq(stamp);
             // Failures come back under the same what (arg1 1 = timeout), where reqHandler retries.
             boolean sendOrderResult = modbusTCPService.writeFrame(req,
@@ -245,7 +245,7 @@ public class WiFiListActivity extends AnimateBaseActivity {
     private void sendRequestOrder() {
         ld.setLoadingText(getString(R.string.loading_loading)).show();
         if (modbusTCPService != null) {
-            byte[] stamp = new byte[]{(byte) 0x31};
+            byte[] stamp = new byte[]{0x31};
             LinkGetDeviceDataReq req = new LinkGetDeviceDataReq(stamp);
             // Failures come back under the same what (arg1 1 = timeout), where reqHandler retries.
             boolean sendOrderResult = modbusTCPService.writeFrame(req,
