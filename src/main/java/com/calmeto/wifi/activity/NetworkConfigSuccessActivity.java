@@ -131,24 +131,24 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                         return false;
                     }
                     // the part after the last ':' holds three comma-separated status values
-                    String trim = ver.substring(0, ver.indexOf(",")).trim();
-                    // With "1, 0, 0" the values are "1", "0" and "0". With "1,0,0,5", trim3 becomes
-                    // "0,5", so it does not count as "0".
-                    String trim2 = ver.substring(ver.indexOf(",") + 1).trim();
-                    String trim1 = trim2.substring(0, trim2.indexOf(",")).trim();
-                    String trim3 = trim2.substring(trim2.indexOf(",") + 1).trim();
+                    String deviceToCollector = ver.substring(0, ver.indexOf(",")).trim();
+                    // With "1, 0, 0" the values are "1", "0" and "0". With "1,0,0,5", routerToCloud
+                    // becomes "0,5", so it does not count as "0".
+                    String rest = ver.substring(ver.indexOf(",") + 1).trim();
+                    String collectorToRouter = rest.substring(0, rest.indexOf(",")).trim();
+                    String routerToCloud = rest.substring(rest.indexOf(",") + 1).trim();
 
 
-                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim=%s", trim));
-                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", trim1));
-                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", trim3));
-                    if ("1".equals(trim)) {
+                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim=%s", deviceToCollector));
+                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", collectorToRouter));
+                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", routerToCloud));
+                    if ("1".equals(deviceToCollector)) {
                         isOne = true;
                     }
-                    if ("0".equals(trim1)) {
+                    if ("0".equals(collectorToRouter)) {
                         isTwo = true;
                     }
-                    if ("0".equals(trim3)) {
+                    if ("0".equals(routerToCloud)) {
                         isThree = true;
                     }
                     // All three flags must be true to reach the success screen. Otherwise the

@@ -238,30 +238,30 @@ public class WiFiConfigActivity extends AppCompatActivity {
                         L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：ver=%s", ver));
 
                         // The reply must hold at least three comma-separated fields after the
-                        // last colon. For example "...: 1,0,0" gives trim "1", trim1 "0" and
-                        // substring3 "0", which opens the success page. A reply with fewer than
-                        // two commas (first and last comma the same) is not read.
+                        // last colon. For example "...: 1,0,0" gives deviceToCollector "1",
+                        // collectorToRouter "0" and routerToCloud "0", which opens the success page. A
+                        // reply with fewer than two commas (first and last comma the same) is not read.
                         if (ver != null && ver.indexOf(",") != ver.lastIndexOf(",")) {
-                            String trim = ver.substring(0, ver.indexOf(",")).trim();
-                            String substring = ver.substring(ver.indexOf(",") + 1).trim();
+                            String deviceToCollector = ver.substring(0, ver.indexOf(",")).trim();
+                            String rest = ver.substring(ver.indexOf(",") + 1).trim();
 
-                            String trim1 = substring.substring(0, substring.indexOf(",")).trim();
-                            String substring3 = substring.substring(substring.indexOf(",") + 1).trim();
+                            String collectorToRouter = rest.substring(0, rest.indexOf(",")).trim();
+                            String routerToCloud = rest.substring(rest.indexOf(",") + 1).trim();
 
-                            L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim=%s", trim));
-                            L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", trim1));
-                            L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", substring3));
+                            L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim=%s", deviceToCollector));
+                            L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", collectorToRouter));
+                            L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", routerToCloud));
 
                             // Each reply sets the flags afresh, so a check that failed this time
                             // is not taken as passed from an earlier query.
                             isOne = isTwo = isThree = false;
-                            if ("1".equals(trim)) {
+                            if ("1".equals(deviceToCollector)) {
                                 isOne = true;
                             }
-                            if ("0".equals(trim1)) {
+                            if ("0".equals(collectorToRouter)) {
                                 isTwo = true;
                             }
-                            if ("0".equals(substring3)) {
+                            if ("0".equals(routerToCloud)) {
                                 isThree = true;
                             }
 

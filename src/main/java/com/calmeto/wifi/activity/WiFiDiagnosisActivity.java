@@ -334,25 +334,25 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                         return false;
                     }
                     //分割数据
-                    String tempString = ver.substring(0, (ver.indexOf(","))).trim();
+                    String deviceToCollector = ver.substring(0, (ver.indexOf(","))).trim();
                     ver = ver.substring(ver.indexOf(",") + 1).trim();
-                    String trim1 = ver.substring(0, (ver.indexOf(","))).trim();
+                    String collectorToRouter = ver.substring(0, (ver.indexOf(","))).trim();
                     ver = ver.substring(ver.indexOf(",") + 1).trim();
-                    String trim3 = ver;
-                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim=%s", tempString));
-                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", trim1));
-                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", trim3));
+                    String routerToCloud = ver;
+                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim=%s", deviceToCollector));
+                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", collectorToRouter));
+                    L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", routerToCloud));
                     // The first field means healthy when "1" and the other two when "0"; "1,0,0"
                     // sets all three flags. Each response sets them afresh, so a link that failed
                     // again shows as failed.
                     isOne = isTwo = isThree = false;
-                    if ("1".equals(tempString)) {
+                    if ("1".equals(deviceToCollector)) {
                         isOne = true;
                     }
-                    if ("0".equals(trim1)) {
+                    if ("0".equals(collectorToRouter)) {
                         isTwo = true;
                     }
-                    if ("0".equals(trim3)) {
+                    if ("0".equals(routerToCloud)) {
                         isThree = true;
                     }
                     // All three links healthy: the success page, as for the same reply on the
