@@ -48,7 +48,7 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
     private String mCurrentSSID = null;
     private static final int RESULT_FAILED = 0x03;
 
-    private int RESULT_QUERY_NETWORKING_STUETS = 0x03f6;
+    private int RESULT_QUERY_NETWORKING_STUETS = 1014;
     private static int deviceVersion = -1;
     private static final int SEND_REQUEST_COUNT = 2;
     private int reqVerCount = 0;
@@ -113,12 +113,12 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
                 }
 
                 if (msg.obj != null) {
-                    String act = msg.obj.toString();
+                    String response = msg.obj.toString();
                     String ver = null;
                     try {
                         // When the reply has no ':', lastIndexOf gives -1 and the whole text is
                         // kept. For example, "x:1, 0, 0" gives ver "1, 0, 0".
-                        ver = act.substring(act.lastIndexOf(":") + 1).trim();
+                        ver = response.substring(response.lastIndexOf(":") + 1).trim();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -182,11 +182,11 @@ public class NetworkConfigSuccessActivity extends AppCompatActivity {
     private void queryNetworkingStuetsDevice() {
         L.d(TAG, "   sendRequestOrder 发起获取重启数采器，当前查询次数：" + reqVerCount);
         if (modbusTCPService != null) {
-            LinkGetDeviceDataReq tmpAvgTempReq = new LinkGetDeviceDataReq(new byte[]{0x30});
-            boolean b = modbusTCPService.writeFrame(tmpAvgTempReq, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, RESULT_FAILED, reqHandler));
+            LinkGetDeviceDataReq getDeviceDataReq = new LinkGetDeviceDataReq(new byte[]{0x30});
+            boolean send = modbusTCPService.writeFrame(getDeviceDataReq, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, RESULT_FAILED, reqHandler));
 
-            L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, b));
-            if (!b) {
+            L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, send));
+            if (!send) {
                 Log.d(TAG, "查询联网状态失败");
                 intoDiagnosis();
             }
