@@ -218,11 +218,11 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
             LinkGetDeviceDataReq wrapper = new LinkGetDeviceDataReq(byteContent);
             // Both result codes go to DefaultResponseHandler; reqHandler tells them apart by
             // msg.what.
-            boolean flag = modbusTCPService.writeFrame(wrapper,
+            boolean send = modbusTCPService.writeFrame(wrapper,
                     new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, RESULT_FAILED, reqHandler));
-            L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, flag));
+            L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, send));
             // The loading dialog is shown only when the frame was accepted for sending.
-            if (!flag) {
+            if (!send) {
                 Log.d(TAG, "查询Wi-Fi列表失败");
             } else {
                 loadingDialog.setLoadingText(getString(R.string.loading_loading)).show();
@@ -413,7 +413,7 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                     String serverIpString = null;
                     WifiInfo currentInfo = mWiFiAdmin.getCurrentInfo();
                     if (currentInfo != null) {
-                        String tempStr = mCurrentSSID;
+                        String oldSSID = mCurrentSSID;
                         mCurrentSSID = currentInfo.getSSID();
                         // Android reports "<unknown ssid>" when no network is known, and that is
                         // treated here as no SSID.
@@ -422,9 +422,9 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                             mCurrentSSID = null;
                         }
                         // Moving to a different SSID clears the loaded protocol so it is not
-                        // reused for another device. A null tempStr, as on the first event, clears
+                        // reused for another device. A null oldSSID, as on the first event, clears
                         // nothing.
-                        if (tempStr != null && !tempStr.equals(mCurrentSSID)) {
+                        if (oldSSID != null && !oldSSID.equals(mCurrentSSID)) {
                             // 切换到其他设备自动清除协议
                             ProtocolUtils.isLoadProtocolSucc = false;
                             ProtocolUtils.protocolName = null;
