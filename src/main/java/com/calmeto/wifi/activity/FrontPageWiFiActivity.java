@@ -117,8 +117,8 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
                             ProtocolUtils.protocolName = null;
                         }
 
-                        int netFrom = currentInfo.getIpAddress();
-                        newIPString = Net.ip2StrReverseOrder(netFrom);
+                        int ipAddr = currentInfo.getIpAddress();
+                        newIPString = Net.ip2StrReverseOrder(ipAddr);
 
                         int serverIp = mWiFiAdmin.getServerIpAddress();
                         serverIpString = Net.ip2StrReverseOrder(serverIp);
@@ -127,7 +127,7 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
                         // collector is never kept. Message 101 on the handler sets it again.
                         collectorVersion = null;
 
-                        L.e("本机IP地址:" + netFrom + "   str:" + newIPString + "---serviceIp:" + serverIp + ">>>str:" + serverIpString);
+                        L.e("本机IP地址:" + ipAddr + "   str:" + newIPString + "---serviceIp:" + serverIp + ">>>str:" + serverIpString);
                     }
 
                     if (state == NetworkInfo.State.CONNECTED) {
@@ -326,25 +326,24 @@ public class FrontPageWiFiActivity extends AppCompatActivity {
             // The +2 skips the last ':' and the character after it. Example: "Rsp: 0230,ab#1.2"
             // gives desc "0230,ab#1.2".
             desc = desc.substring(desc.lastIndexOf(":") + 2);
-            String str2 = null;
+            String version = null;
             try {
                 // The version starts one character before the first '.', so "0230,ab#1.2" gives
-                // "1.2". With no '.', substring(-2) throws, str2 stays null and collectorVersion
+                // "1.2". With no '.', substring(-2) throws, version stays null and collectorVersion
                 // is left as it was.
-                str2 = desc.substring(desc.indexOf('.') - 1);
+                version = desc.substring(desc.indexOf('.') - 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            String filePathClear = desc;
-            String[] strArr = filePathClear.split("#");
+            String[] strArr = desc.split("#");
             int len = strArr.length;
             String[] deviceType = new String[len];
 
-            if (str2 != null) {
-                collectorVersion = str2;
+            if (version != null) {
+                collectorVersion = version;
             }
-            L.e("本地版：" + desc + ",数采器版本：" + str2);
+            L.e("本地版：" + desc + ",数采器版本：" + version);
             for (int i = 0; i < strArr.length; i++) {
                 if (!TextUtils.isEmpty(strArr[i])) {
                     String[] arr = strArr[i].split(",");
