@@ -179,28 +179,28 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
             case 101:
                 // The text is cut after the last colon and one more character, split on '#', and
                 // the first comma field of each piece becomes a name. For example "x:
-                // 0942,1.05#0230,2" gives s1 "0942,1.05#0230,2" and names ["0942", "0230"].
-                String s = msg.obj.toString();
-                String s1 = s.substring(s.lastIndexOf(":") + 2);
-                String str = null;
+                // 0942,1.05#0230,2" gives desc "0942,1.05#0230,2" and names ["0942", "0230"].
+                String reply = msg.obj.toString();
+                String desc = reply.substring(reply.lastIndexOf(":") + 2);
+                String version = null;
                 try {
                     // The version starts one character before the first '.', so the example above
                     // gives "1.05#0230,2". With no '.' the index becomes -2, substring throws, and
                     // collectorVersion keeps its previous value.
-                    str = s1.substring(s1.indexOf('.') - 1);
+                    version = desc.substring(desc.indexOf('.') - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String[] s2 = s1.split("#");
-                String[] names = new String[s2.length];
-                if (null != str) {
-                    collectorVersion = str;
+                String[] strArr = desc.split("#");
+                String[] names = new String[strArr.length];
+                if (null != version) {
+                    collectorVersion = version;
                 }
-                L.e("本地版：" + s1 + ",数采器版本：" + str);
-                for (int i = 0; i < s2.length; i++) {
-                    if (!TextUtils.isEmpty(s2[i])) {
-                        String[] s3 = s2[i].split(",");
-                        names[i] = s3[0];
+                L.e("本地版：" + desc + ",数采器版本：" + version);
+                for (int i = 0; i < strArr.length; i++) {
+                    if (!TextUtils.isEmpty(strArr[i])) {
+                        String[] arr = strArr[i].split(",");
+                        names[i] = arr[0];
                     }
                 }
 
@@ -279,13 +279,13 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
                             storeSSID(mWiFiAdmin.trimSSIDQuato(mCurrentSSID));
                             int ipAddress = wifiInfo.getIpAddress();
                             // These addresses are only logged.
-                            String str = Net.ip2StrReverseOrder(ipAddress);
-                            int serviceintIp = mWiFiAdmin.getServerIpAddress();
-                            String serviceIp = Net.ip2StrReverseOrder(serviceintIp);
+                            String newIPString = Net.ip2StrReverseOrder(ipAddress);
+                            int serviceIp = mWiFiAdmin.getServerIpAddress();
+                            String serviceIpString = Net.ip2StrReverseOrder(serviceIp);
                             // The version is cleared on every connected broadcast, not only when
                             // the SSID changes.
                             collectorVersion = null;
-                            L.e("本机IP地址:" + ipAddress + "   str:" + str + "---serviceIp:" + serviceintIp + ">>>str:" + serviceIp);
+                            L.e("本机IP地址:" + ipAddress + "   str:" + newIPString + "---serviceIp:" + serviceIp + ">>>str:" + serviceIpString);
                         }
                         previousState = state;
                         currentWiFi.setText(mWiFiAdmin.trimSSIDQuato(mCurrentSSID));
