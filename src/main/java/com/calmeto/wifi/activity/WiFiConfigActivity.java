@@ -537,42 +537,42 @@ public class WiFiConfigActivity extends AppCompatActivity {
             switch (msg.what) {
                 case 101:  //查到设备协议
                     String ver = msg.obj.toString();
-                    String protocol = null;
+                    String collectorVer = null;
                     // The +2 skips the colon and one following space. Every '#'-separated segment
                     // is read up to its first comma. For example "...: 0230,1#0000,2" gives
-                    // split[0] "0230", which is mapped to "0942.json".
+                    // deviceType[0] "0230", which is mapped to "0942.json".
                     String prot = ver.substring(ver.lastIndexOf(":") + 2);
                     try {
                         String version = ver.substring(ver.lastIndexOf(":") + 2);
                         // This keeps one character before the first dot, so "ab 1.2.3" gives
                         // "1.2.3". With no dot, the index is -2 and substring throws, which leaves
-                        // protocol null.
-                        protocol = version.substring(version.indexOf('.') - 1);
+                        // collectorVer null.
+                        collectorVer = version.substring(version.indexOf('.') - 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (prot != null) {
                         String[] strings = prot.split("#");
-                        String[] split = new String[strings.length];
-                        if (protocol != null) {
-                            collectorVersion = protocol;
+                        String[] deviceType = new String[strings.length];
+                        if (collectorVer != null) {
+                            collectorVersion = collectorVer;
                         }
-                        L.e("本地版：" + prot + ",数采器版本：" + protocol);
+                        L.e("本地版：" + prot + ",数采器版本：" + collectorVer);
                         for (int i = 0; i < strings.length; i++) {
                             if (!TextUtils.isEmpty(strings[i])) {
                                 String[] string = strings[i].split(",");
-                                split[i] = string[0];
+                                deviceType[i] = string[0];
                             }
                         }
 
                         // A reply with a single segment, or an empty first one, sets no protocol
                         // name and leaves isLoadProtocolSucc false, so getDeviceMsg will ask again.
-                        if (strings.length > 1 && split[0] != null) {
-                            if (split[0].equals("0230")) {
+                        if (strings.length > 1 && deviceType[0] != null) {
+                            if (deviceType[0].equals("0230")) {
                                 ProtocolUtils.protocolName = "0942.json";
                             } else {
-                                ProtocolUtils.protocolName = split[0] + ".json";
+                                ProtocolUtils.protocolName = deviceType[0] + ".json";
                             }
                             if (ProtocolUtils.protocolName != null) {
                                 ProtocolUtils.isLoadProtocolSucc = true;
