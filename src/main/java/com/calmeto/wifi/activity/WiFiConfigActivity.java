@@ -394,7 +394,7 @@ public class WiFiConfigActivity extends AppCompatActivity {
             LinkGetDeviceDataReq getDeviceDataReq = new LinkGetDeviceDataReq(new byte[]{5});
             send = modbusTCPService.writeFrame(getDeviceDataReq,
                     new DefaultResponseHandler(RESULT_QUERY_COLLECTOR_MSG,
-                            3, reqHandler));
+                            RESULT_FAILED, reqHandler));
 
             L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, send));
 

@@ -382,7 +382,7 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
             byte[] codes = {0x1E};
             LinkGetDeviceDataReq linkGetDeviceDataReq = new LinkGetDeviceDataReq(codes);
             boolean resultWriteFrame = modbusTCPService.writeFrame(linkGetDeviceDataReq,
-                    new DefaultResponseHandler(RESULT_QUERY_IS_REBOOT, 3, reqHandler));
+                    new DefaultResponseHandler(RESULT_QUERY_IS_REBOOT, RESULT_FAILED, reqHandler));
             L.e(TAG, String.format("发送查询是否要重启数采器，当前查询次数:%s, send result:%s", reqVerCount, resultWriteFrame));
             if (!resultWriteFrame) {
                 Log.d(TAG, "是否要重启数采器失败");
@@ -474,7 +474,7 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
             LinkSetCollectorReq linkSetCollectorReq = new LinkSetCollectorReq(
                     (byte) 41, ssid);
             modbusTCPService.writeFrame(linkSetCollectorReq,
-                    new DefaultResponseHandler(RESULT_PWD_SET, 3, mHandler));
+                    new DefaultResponseHandler(RESULT_PWD_SET, RESULT_FAILED, mHandler));
         }
     }
 
@@ -517,7 +517,7 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
                             (byte) 43, pwd);
                     boolean resultWriteFrame = modbusTCPService.writeFrame(
                             linkSetCollectorReq, new DefaultResponseHandler(
-                                    RESULT_REBOOT, 3, mHandler));
+                                    RESULT_REBOOT, RESULT_FAILED, mHandler));
                     if (!resultWriteFrame) {
                         exitActivity();
                     }
@@ -539,7 +539,7 @@ public class WiFiConfigProcessActivity extends AppCompatActivity {
                             (byte) 29, String.valueOf(1));
                     boolean resultWriteFrame = modbusTCPService.writeFrame(
                             linkSetCollectorReq, new DefaultResponseHandler(
-                                    RESULT_SUCCESS, 3, mHandler));
+                                    RESULT_SUCCESS, RESULT_FAILED, mHandler));
                     if (!resultWriteFrame) {
                         ToastUtils.showToastSHORT(mContext, mContext.getString(R.string.failed));
                     }
