@@ -244,37 +244,37 @@ public class BleConfigActivity extends AppCompatActivity {
                         } else {
                             Log.i(TAG, "onReadSuccess:+16进制串 " + decode);
                             // The reply is comma separated after the tag. For
-                            // "AT+INTPARA:48,1,0,0", trim is "1", trim1 is "0" and substring2 is
-                            // "0", which is the success case.
+                            // "AT+INTPARA:48,1,0,0", deviceToCollector is "1", collectorToRouter is "0"
+                            // and routerToCloud is "0", which is the success case.
                             if (decode.contains("AT+INTPARA:48")) {
-                                String substring = null;
+                                String statusFields = null;
                                 try {
-                                    substring = decode
+                                    statusFields = decode
                                             .substring(decode.indexOf(",") + 1)
                                             .trim();
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                                String trim = substring.substring(0,
-                                        substring.indexOf(",")).trim();
-                                String substring1 = substring.substring(
-                                        substring.indexOf(",") + 1).trim();
-                                String trim1 = substring1.substring(0,
-                                        substring1.indexOf(",")).trim();
-                                String substring2 = substring1.substring(
-                                        substring1.indexOf(",") + 1).trim();
-                                Log.i(TAG, "剪切 : trim=" + trim + "   trim1="
-                                        + substring1 + "   trim2=" + trim1
-                                        + "   trim3=" + substring2);
+                                String deviceToCollector = statusFields.substring(0,
+                                        statusFields.indexOf(",")).trim();
+                                String rest = statusFields.substring(
+                                        statusFields.indexOf(",") + 1).trim();
+                                String collectorToRouter = rest.substring(0,
+                                        rest.indexOf(",")).trim();
+                                String routerToCloud = rest.substring(
+                                        rest.indexOf(",") + 1).trim();
+                                Log.i(TAG, "剪切 : trim=" + deviceToCollector + "   trim1="
+                                        + rest + "   trim2=" + collectorToRouter
+                                        + "   trim3=" + routerToCloud);
                                 // The checks are nested, so a flag is set only if every earlier
                                 // field passed. The flags sent to the diagnosis screen show how
                                 // far this reply's check got.
                                 isOne = false; isTwo = false; isThree = false;
-                                if ("1".equals(trim)) {
+                                if ("1".equals(deviceToCollector)) {
                                     isOne = true;
-                                    if ("0".equals(trim1)) {
+                                    if ("0".equals(collectorToRouter)) {
                                         isTwo = true;
-                                        if ("0".equals(substring2)) {
+                                        if ("0".equals(routerToCloud)) {
                                             //网络诊断成功
                                             isThree = true;
                                             onDispose();
@@ -438,35 +438,35 @@ public class BleConfigActivity extends AppCompatActivity {
         }
 
         if (decode.contains("AT+INTPARA:48")) {
-            String substring = null;
+            String statusFields = null;
             try {
-                substring = decode
+                statusFields = decode
                         .substring(decode.indexOf(",") + 1)
                         .trim();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            String trim = substring.substring(0,
-                    substring.indexOf(",")).trim();
-            String substring1 = substring.substring(
-                    substring.indexOf(",") + 1).trim();
-            String trim1 = substring1.substring(0,
-                    substring1.indexOf(",")).trim();
-            String substring2 = substring1.substring(
-                    substring1.indexOf(",") + 1).trim();
-            Log.e(TAG, "剪切 : trim=" + trim + "   trim1="
-                    + substring1 + "   trim2=" + trim1
-                    + "   trim3=" + substring2);
+            String deviceToCollector = statusFields.substring(0,
+                    statusFields.indexOf(",")).trim();
+            String rest = statusFields.substring(
+                    statusFields.indexOf(",") + 1).trim();
+            String collectorToRouter = rest.substring(0,
+                    rest.indexOf(",")).trim();
+            String routerToCloud = rest.substring(
+                    rest.indexOf(",") + 1).trim();
+            Log.e(TAG, "剪切 : trim=" + deviceToCollector + "   trim1="
+                    + rest + "   trim2=" + collectorToRouter
+                    + "   trim3=" + routerToCloud);
             // Unlike read(), each field sets its flag on its own, from this reply alone. Success
             // still needs all three flags true.
             isOne = false; isTwo = false; isThree = false;
-            if ("1".equals(trim)) {
+            if ("1".equals(deviceToCollector)) {
                 isOne = true;
             }
-            if ("0".equals(trim1)) {
+            if ("0".equals(collectorToRouter)) {
                 isTwo = true;
             }
-            if ("0".equals(substring2)) {
+            if ("0".equals(routerToCloud)) {
                 //网络诊断成功
                 isThree = true;
             }

@@ -239,35 +239,35 @@ public class BleDiagnosisActivity extends AppCompatActivity {
                             return;
                         }
 
-                        // Example: "AT+INTPARA:48,1,0,0" gives trim1 "1", trim3 "0" and trim4 "0",
-                        // so every stage passes and the success screen opens. The first field
-                        // passes on "1", the other two on "0". The reply needs at least three
-                        // commas, or the substring calls throw.
+                        // Example: "AT+INTPARA:48,1,0,0" gives deviceToCollector "1", collectorToRouter
+                        // "0" and routerToCloud "0", so every stage passes and the success screen
+                        // opens. The first field passes on "1", the other two on "0". The reply
+                        // needs at least three commas, or the substring calls throw.
                         if (decode.contains("AT+INTPARA:48")){
-                            String trim = null;
-                            String trim1 = null;
-                            String trim2 = null;
-                            String trim3 = null;
+                            String statusFields = null;
+                            String deviceToCollector = null;
+                            String rest = null;
+                            String collectorToRouter = null;
                             try {
-                                trim = decode.substring(decode.indexOf(",") + 1).trim();
+                                statusFields = decode.substring(decode.indexOf(",") + 1).trim();
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            trim1 = trim.substring(0, trim.indexOf(",")).trim();
-                            trim2 = trim.substring(trim.indexOf(",") + 1).trim();
-                            trim3 = trim2.substring(0, trim2.indexOf(",")).trim();
-                            String trim4 = trim2.substring(trim2.indexOf(",") + 1).trim();
+                            deviceToCollector = statusFields.substring(0, statusFields.indexOf(",")).trim();
+                            rest = statusFields.substring(statusFields.indexOf(",") + 1).trim();
+                            collectorToRouter = rest.substring(0, rest.indexOf(",")).trim();
+                            String routerToCloud = rest.substring(rest.indexOf(",") + 1).trim();
                             onDispose();
-                            Log.i(TAG, "剪切 : trim=" + trim1+"   trim1="+trim2+
-                                    "   trim2="+trim3+"   trim3="+trim4);
+                            Log.i(TAG, "剪切 : trim=" + deviceToCollector+"   trim1="+rest+
+                                    "   trim2="+collectorToRouter+"   trim3="+routerToCloud);
                             // The flags are set from this reply alone. A failing field leaves
                             // the later flags false.
                             isOne=false;isTwo=false;isThree=false;
-                            if ("1".equals(trim1)){
+                            if ("1".equals(deviceToCollector)){
                                 isOne = true;
-                                if ("0".equals(trim3)){
+                                if ("0".equals(collectorToRouter)){
                                     isTwo = true;
-                                    if ("0".equals(trim4)){
+                                    if ("0".equals(routerToCloud)){
                                         isThree = true;
                                         intoSuccessActivity();
                                     }else {
