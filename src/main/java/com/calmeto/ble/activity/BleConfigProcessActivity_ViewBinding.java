@@ -16,7 +16,7 @@ import com.calmeto.ble.R;
 public class BleConfigProcessActivity_ViewBinding implements Unbinder {
   private BleConfigProcessActivity target;
 
-  private View view2d40;
+  private View finishView;
 
   public BleConfigProcessActivity_ViewBinding(BleConfigProcessActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class BleConfigProcessActivity_ViewBinding implements Unbinder {
     target.ivConfiguredImage = Utils.findRequiredViewAsType(source, R.id.iv_configured_image, "field 'ivConfiguredImage'", ImageView.class);
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.finish, "method 'onViewClicked'");
-    view2d40 = view;
+    finishView = view;
     // The debouncing listener keeps rapid repeated taps from calling onViewClicked more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BleConfigProcessActivity_ViewBinding implements Unbinder {
     target.ivConfiguredImage = null;
     target.tvHint = null;
 
-    view2d40.setOnClickListener(null);
-    view2d40 = null;
+    finishView.setOnClickListener(null);
+    finishView = null;
   }
 }
