@@ -22,13 +22,13 @@ import com.calmeto.smarthelper.R;
 public class BleScanActivity_ViewBinding implements Unbinder {
   private BleScanActivity target;
 
-  private View view7f08009d;
+  private View titleFinishView;
 
-  private View view7f0802f3;
+  private View tvRefreshView;
 
-  private View view7f080109;
+  private View clLinkedLayoutView;
 
-  private View view7f0800e7;
+  private View tvHelpView;
 
   @UiThread
   public BleScanActivity_ViewBinding(BleScanActivity target) {
@@ -46,7 +46,7 @@ public class BleScanActivity_ViewBinding implements Unbinder {
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'tvTitleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_finish, "field 'titleFinish' and method 'onViewClicked'");
     target.titleFinish = Utils.castView(view, R.id.title_finish, "field 'titleFinish'", ImageView.class);
-    view7f08009d = view;
+    titleFinishView = view;
     // The debouncing listener ignores further clicks until the main thread has run once after the
     // previous click. A fast double tap therefore reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class BleScanActivity_ViewBinding implements Unbinder {
     target.rvScanDevices = Utils.findRequiredViewAsType(source, R.id.rv_scan_device, "field 'rvScanDevices'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onViewClicked'");
     target.tvRefresh = Utils.castView(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
-    view7f0802f3 = view;
+    tvRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class BleScanActivity_ViewBinding implements Unbinder {
     target.tvDevicePair = Utils.findRequiredViewAsType(source, R.id.ble_device_pair, "field 'tvDevicePair'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_linked_layout, "field 'clLinkedLayout' and method 'onViewClicked'");
     target.clLinkedLayout = Utils.castView(view, R.id.cl_linked_layout, "field 'clLinkedLayout'", ConstraintLayout.class);
-    view7f080109 = view;
+    clLinkedLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class BleScanActivity_ViewBinding implements Unbinder {
     target.tvPNAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_pn_address_detail, "field 'tvPNAddressDetail'", TextView.class);
     // tv_help has no field. The view is looked up only to attach its click listener.
     view = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
-    view7f0800e7 = view;
+    tvHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,13 +123,13 @@ public class BleScanActivity_ViewBinding implements Unbinder {
 
     // Listeners hold the activity through target, so they are removed as well as the view
     // references.
-    view7f08009d.setOnClickListener(null);
-    view7f08009d = null;
-    view7f0802f3.setOnClickListener(null);
-    view7f0802f3 = null;
-    view7f080109.setOnClickListener(null);
-    view7f080109 = null;
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
+    titleFinishView.setOnClickListener(null);
+    titleFinishView = null;
+    tvRefreshView.setOnClickListener(null);
+    tvRefreshView = null;
+    clLinkedLayoutView.setOnClickListener(null);
+    clLinkedLayoutView = null;
+    tvHelpView.setOnClickListener(null);
+    tvHelpView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.calmeto.smarthelper.R;
 public class ChangFragment_ViewBinding implements Unbinder {
   private ChangFragment target;
 
-  private View view7f080124;
+  private View reBootView;
 
-  private View view7f080125;
+  private View reSetView;
 
   @UiThread
   public ChangFragment_ViewBinding(final ChangFragment target, View source) {
@@ -29,7 +29,7 @@ public class ChangFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cv_reboot, "field 'reBoot' and method 'onViewClicked'");
     target.reBoot = Utils.castView(view, R.id.cv_reboot, "field 'reBoot'", CardView.class);
-    view7f080124 = view;
+    reBootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class ChangFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cv_reset, "field 'reSet' and method 'onViewClicked'");
     target.reSet = Utils.castView(view, R.id.cv_reset, "field 'reSet'", CardView.class);
-    view7f080125 = view;
+    reSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class ChangFragment_ViewBinding implements Unbinder {
     target.reBoot = null;
     target.reSet = null;
 
-    view7f080124.setOnClickListener(null);
-    view7f080124 = null;
-    view7f080125.setOnClickListener(null);
-    view7f080125 = null;
+    reBootView.setOnClickListener(null);
+    reBootView = null;
+    reSetView.setOnClickListener(null);
+    reSetView = null;
   }
 }

@@ -21,14 +21,14 @@ import com.calmeto.smarthelper.R;
  */
 public class GeneralFragment_ViewBinding implements Unbinder {
     private GeneralFragment target;
-    private View view7f080117;
-    private View view7f08014b;
-    private View view7f080108;
-    private View view7f080249;
-    private View view7f080253;
-    private View view7f080126;
-    private View view7f0802e5;
-    private View view7f080042;
+    private View defaultInstructionView;
+    private View moreInstructionsView;
+    private View etInstructionView;
+    private View rbReadView;
+    private View rbWriteView;
+    private View etWriteContentView;
+    private View tvIssueInstructionView;
+    private View copyView;
 
     /**
      * findRequiredView throws if the id is missing from source, naming the field in the message.
@@ -40,7 +40,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         target.rgSelectInstruction = Utils.findRequiredViewAsType(source, R.id.rg_select_instruction, "field 'rgSelectInstruction'", RadioGroup.class);
         View view = Utils.findRequiredView(source, R.id.default_instruction, "field 'defaultInstruction' and method 'onViewClicked'");
         target.defaultInstruction = Utils.castView(view, R.id.default_instruction, "field 'defaultInstruction'", RadioButton.class);
-        view7f080117 = view;
+        defaultInstructionView = view;
         // Every bound click goes to onViewClicked, which tells the views apart by id.
         // DebouncingOnClickListener drops clicks that arrive in the same frame as one already
         // handled, across all these views.
@@ -52,7 +52,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.more_instructions, "field 'moreInstructions' and method 'onViewClicked'");
         target.moreInstructions = Utils.castView(view, R.id.more_instructions, "field 'moreInstructions'", RadioButton.class);
-        view7f08014b = view;
+        moreInstructionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -63,7 +63,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         target.tvAtInstruction = Utils.findRequiredViewAsType(source, R.id.tv_at_instruction, "field 'tvAtInstruction'", TextView.class);
         view = Utils.findRequiredView(source, R.id.et_instruction, "field 'etInstruction' and method 'onViewClicked'");
         target.etInstruction = Utils.castView(view, R.id.et_instruction, "field 'etInstruction'", EditText.class);
-        view7f080108 = view;
+        etInstructionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -74,7 +74,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         target.rgInstructionType = Utils.findRequiredViewAsType(source, R.id.rg_instruction_type, "field 'rgInstructionType'", RadioGroup.class);
         view = Utils.findRequiredView(source, R.id.rb_read, "field 'rbRead' and method 'onViewClicked'");
         target.rbRead = Utils.castView(view, R.id.rb_read, "field 'rbRead'", RadioButton.class);
-        view7f080249 = view;
+        rbReadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -83,7 +83,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rb_write, "field 'rbWrite' and method 'onViewClicked'");
         target.rbWrite = Utils.castView(view, R.id.rb_write, "field 'rbWrite'", RadioButton.class);
-        view7f080253 = view;
+        rbWriteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -93,7 +93,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         target.tvWrite = Utils.findRequiredViewAsType(source, R.id.tv_write, "field 'tvWrite'", TextView.class);
         view = Utils.findRequiredView(source, R.id.et_write_content, "field 'etWriteContent' and method 'onViewClicked'");
         target.etWriteContent = Utils.castView(view, R.id.et_write_content, "field 'etWriteContent'", EditText.class);
-        view7f080126 = view;
+        etWriteContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,7 +102,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_issue_instruction, "field 'tvIssueInstruction' and method 'onViewClicked'");
         target.tvIssueInstruction = Utils.castView(view, R.id.tv_issue_instruction, "field 'tvIssueInstruction'", TextView.class);
-        view7f0802e5 = view;
+        tvIssueInstructionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -112,7 +112,7 @@ public class GeneralFragment_ViewBinding implements Unbinder {
         target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'onViewClicked'");
         target.copy = Utils.castView(view, R.id.copy, "field 'copy'", ImageView.class);
-        view7f080042 = view;
+        copyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -149,21 +149,21 @@ public class GeneralFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their references to the fragment, so the views cannot call
         // into it after unbinding.
-        view7f080117.setOnClickListener(null);
-        view7f080117 = null;
-        view7f08014b.setOnClickListener(null);
-        view7f08014b = null;
-        view7f080108.setOnClickListener(null);
-        view7f080108 = null;
-        view7f080249.setOnClickListener(null);
-        view7f080249 = null;
-        view7f080253.setOnClickListener(null);
-        view7f080253 = null;
-        view7f080126.setOnClickListener(null);
-        view7f080126 = null;
-        view7f0802e5.setOnClickListener(null);
-        view7f0802e5 = null;
-        view7f080042.setOnClickListener(null);
-        view7f080042 = null;
+        defaultInstructionView.setOnClickListener(null);
+        defaultInstructionView = null;
+        moreInstructionsView.setOnClickListener(null);
+        moreInstructionsView = null;
+        etInstructionView.setOnClickListener(null);
+        etInstructionView = null;
+        rbReadView.setOnClickListener(null);
+        rbReadView = null;
+        rbWriteView.setOnClickListener(null);
+        rbWriteView = null;
+        etWriteContentView.setOnClickListener(null);
+        etWriteContentView = null;
+        tvIssueInstructionView.setOnClickListener(null);
+        tvIssueInstructionView = null;
+        copyView.setOnClickListener(null);
+        copyView = null;
     }
 }
