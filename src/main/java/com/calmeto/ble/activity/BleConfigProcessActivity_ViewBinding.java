@@ -34,8 +34,8 @@ public class BleConfigProcessActivity_ViewBinding implements Unbinder {
     // The debouncing listener keeps rapid repeated taps from calling onViewClicked more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
