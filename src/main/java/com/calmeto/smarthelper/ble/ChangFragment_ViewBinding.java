@@ -32,8 +32,8 @@ public class ChangFragment_ViewBinding implements Unbinder {
     reBootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_reset, "field 'reSet' and method 'onViewClicked'");
@@ -41,8 +41,8 @@ public class ChangFragment_ViewBinding implements Unbinder {
     reSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
